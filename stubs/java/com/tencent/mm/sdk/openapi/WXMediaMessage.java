@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the old WeChat share SDK (com.tencent.mm.sdk.openapi), which no package registry serves.
+ * It lets the app's share code run and shares nothing.
+ */
+package com.tencent.mm.sdk.openapi;
+
+public class WXMediaMessage {
+	public interface IMediaObject {
+	}
+
+	public String title;
+	public String description;
+	public byte[] thumbData;
+	public IMediaObject mediaObject;
+}
