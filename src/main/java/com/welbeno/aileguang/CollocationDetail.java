@@ -426,7 +426,7 @@ public class CollocationDetail extends BaseActivity implements TopBar.BackAware,
 				node.setClothesPhotoID(wcmodel.getPictureid());
 				node.setClothesPhotoName(wcmodel.getPicturename());
 				node.setNeedload(true);
-				WardrobeDressshow.Show(this, node, new ArrayList<ClothesDetail>(), viewuserid);
+				WardrobeDressshow.Show(this, node, new ArrayList<com.welbeno.aileguang.model.Clothes>(), viewuserid);
 			}
 		}
 	}

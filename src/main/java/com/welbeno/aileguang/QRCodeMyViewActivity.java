@@ -107,7 +107,7 @@ public class QRCodeMyViewActivity extends BaseActivity implements TopBar.BackAwa
 				img_location.setVisibility(View.GONE);
 			}
 			try {
-				String qcordpath ="http://203.0.113.10:9000/UserQRCode/"+ user.getQRCode();
+				String qcordpath =com.welbeno.aileguang.core.Configs.getServer()+"UserQRCode/"+ user.getQRCode();
 				// A stored code name is loaded straight from the image server. Only a null or
 				// empty one triggers the create request.
 				if(user.getQRCode()!=null && !user.getQRCode().equals("")){
@@ -124,7 +124,7 @@ public class QRCodeMyViewActivity extends BaseActivity implements TopBar.BackAwa
 			                        if (ApiRequest.handleResponse(QRCodeMyViewActivity.this, res)) {
 			                        	Data data = res.getFirstObject();
 			                        	if(data!=null){
-			                        		String qcordpath="http://203.0.113.10:9000/UserQRCode//"+ data.getResult();
+			                        		String qcordpath=com.welbeno.aileguang.core.Configs.getServer()+"UserQRCode//"+ data.getResult();
 			                        		// The new code name is saved on the user and
 			                        		// persisted, so the next visit takes the direct-load
 			                        		// branch instead of creating again.

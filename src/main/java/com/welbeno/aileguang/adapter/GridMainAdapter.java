@@ -56,8 +56,8 @@ public class GridMainAdapter extends BaseListAdapter<GridItem> {
 
 	@Override
 	public long getItemId(int position) {
-		Tindustry bean = (Tindustry) getItem(position);
-		return bean != null ? bean.getIndustryID() : -1;
+		GridItem bean = getItem(position);
+		return bean != null ? position : -1;
 	}
 
 	static class Holder {
