@@ -2,7 +2,6 @@ package com.welbeno.aileguang;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -16,6 +15,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import com.welbeno.aileguang.core.Configs;
+
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -25,8 +27,7 @@ import stubserver.StubServer;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Base of the tests: the app under Robolectric against stubs/server, started once on the address of
- * R.string.server_url with the seed data.
+ * Base of the tests: the app under Robolectric against stubs/server, started once with the seed data.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class ServerTestCase {
@@ -35,9 +36,12 @@ public abstract class ServerTestCase {
 	@Before
 	public void startServer() throws Exception {
 		if (sServer == null) {
-			int port = Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.server_url)).getPort();
-			sServer = StubServer.start(port, "stubs/server/seed.json");
+			sServer = StubServer.start(0, "stubs/server/seed.json");
 		}
+		// Each test JVM has its own server on a free port: the app's setting is pointed at it.
+		Field server = Configs.class.getDeclaredField("sServer");
+		server.setAccessible(true);
+		server.set(null, sServer.getUrl());
 	}
 
 	/** Runs the main looper until the condition holds (Volley answers on it), for 10 s at most. */

@@ -50,7 +50,12 @@ public class Configs {
 	 * the method name; image urls are built on it by Utils.
 	 */
 	public static String getServer() {
-		Context context = App.getMyApplicationContext();
-		return context.getString(R.string.server_url);
+		if (sServer == null) {
+			Context context = App.getMyApplicationContext();
+			sServer = context.getString(R.string.server_url);
+		}
+		return sServer;
 	}
+
+	private static String sServer;
 }
