@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -16,6 +17,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import com.welbeno.aileguang.core.Configs;
+import com.welbeno.aileguang.core.UserManager;
+import com.welbeno.aileguang.model.Guser;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -81,6 +84,20 @@ public abstract class ServerTestCase {
 			}
 		}
 		return out;
+	}
+
+	/** Signs in through LoginActivity as a user would, and returns the signed-in user. */
+	protected static Guser login(String username, String password) throws Exception {
+		final LoginActivity login = start(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+		((EditText) login.findViewById(R.id.username)).setText(username);
+		((EditText) login.findViewById(R.id.password)).setText(password);
+		login.findViewById(R.id.submit).performClick();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return login.isFinishing();
+			}
+		});
+		return UserManager.getInstance().getUser(login);
 	}
 
 	protected static android.content.SharedPreferences prefs() {
