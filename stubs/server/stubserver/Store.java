@@ -85,14 +85,15 @@ public class Store {
 	 * (the caller's field), $now, name* (params name0, name1... comma-joined), or coll(param).Field:
 	 *   !  a valid session is needed (a session key is any param's value)   @param  the caller by id
 	 *   F=v  F equals v (v may be a|b)   F?v  the same unless v is empty, 0 or -1   F|G~v  contains v
-	 *   F^coll:G(conds)  F is a G of the coll records meeting conds   F:v  sets F   F++  counts up
+	 *   F^coll:G(conds)  F is a G of the coll records meeting conds (with (P=param)*: or of their children, down the tree)   F:v  sets F   F++  counts up
 	 *   F!v  sets F of the records answered, after answering   >F <F  sorts   #N  ret when empty (99)
 	 *   -  the answer carries no data (the app reads it as ApiResponse<Void>, which data would fail)
 	 * Decorations of each answered record, with conds on coll records (F/G: coll.F = record.G,
 	 * F<G: coll.F is in the comma list record.G, F@: = the caller, F'x, F=param, F: = record.F;
 	 * none: the record's id field):
 	 *   N=#coll(conds) count   N=?coll(conds) 0/1   N=*coll(conds) records   N=,coll(conds):F joined
-	 *   N=.coll(conds):F first (unless N is set)   N=%F copy of a field (or 'literal)
+	 *   N=.coll(conds):F first (unless N is set)   N=>coll(conds):F the largest (0 if none)
+	 *   N=%F copy of a field (or 'literal)
 	 *   +coll(conds) the fields of the first match join in.
 	 */
 	private static final String[] ENDPOINTS = {
@@ -123,7 +124,8 @@ public class Store {
 			"rejectFriendRequestBySystemMessageID friendno users !", "addFriendByChat friendchat users !",
 			"deleteFriendByMasterPhoneUserIDandSlavePhoneUserID unfriend users !",
 			"updateFriendRemark set friends - ! UserID=@ SlavePhoneUserID=slavePhoneUserID FriendRemark:remarks",
-			"getMessageBySenderIDandReceiverID list messages ! SenderID=senderID ReceiverID=@ State='0 <ChatMessageID State!1",
+			"getMessageBySenderIDandReceiverID list messages ! SenderID=senderID ReceiverID=@ State='0 <ChatMessageID State!'1"
+					+ " IsSendMessage=%'0",
 			"sendMessageBySenderIDandReceiverID add messages ! SenderID:@ ReceiverID:receiverID ChatMessageContent:messageContent"
 					+ " State:'0 AddTimeString:$now IsSendMessage:'1 SenderProfilePhotoURL:@ProfilePhotoURL"
 					+ " ReceiverProfilePhotoURL:users(receiverID).ProfilePhotoURL",
@@ -132,7 +134,7 @@ public class Store {
 			"getMyCenterInfo center users !", "getUsersCount userscount users",
 			"getAllSystemFeature list labels LabelType='1", "addFeature new labels ! LabelName:featureName LabelType:'1 UserID:@",
 			"removeFeature del labels ! LabelID=labelID UserID=@",
-			"addEntityLabel new labels ! LabelName:label LabelType:'2 UserID:@",
+			"addEntityLabel labels labels !",
 			"addFeedBack add feedbacks - Content:content Contact:contact UserID:@",
 			// app settings and dictionaries
 			"getAllTableTrace list tabletraces", "getAppXMLbySystemConfigID one configs SystemConfigID='1",
@@ -169,14 +171,15 @@ public class Store {
 			"addNewsBePraised on newspraises ! NewsID=newsID UserID=@", "cancelNewsBePraised off newspraises ! NewsID=newsID UserID=@",
 			"addAndCancalBePraised praise users !",
 			// shops (second entities) and their goods (third entities)
-			"getSecondEntityListByPage page secondentities FirstEntityID?firstEntityID AssortmentID?typeID EntityAreaID?areaID State='0"
+			"getSecondEntityListByPage page secondentities #9999 FirstEntityID?firstEntityID AssortmentID?typeID EntityAreaID?areaID State='0"
 					+ " SecondEntityName|Introduction|Address~keyWords >IsTop" + SHOP,
 			"getSecondEntityByEntityID one secondentities @userID SecondEntityID=secondEntityID ViewCount++" + SHOP
 					+ " IsFavorited=?secondfavorites(SecondEntityID,UserID@) BeFavoritedCount=#secondfavorites ThirdEntityCount=#thirdentities"
 					+ " FriendCount=#friends(UserID/SecondEntityUserID) SecondEntityDynamic=*informations(SecondEntityID,State'2)",
 			"getMySecondEntity one secondentities ! SecondEntityUserID=@" + SHOP,
 			"getMyShopEntity one secondentities ! SecondEntityUserID=@" + SHOP + " EntityID=%SecondEntityID TodayCount=%ViewCount"
-					+ " FriendCount=#friends(UserID/SecondEntityUserID) MaxCharID=.messages(ReceiverID/SecondEntityUserID,State'0):ChatMessageID",
+					+ " FriendCount=#friends(UserID/SecondEntityUserID) MaxCharID=.messages(ReceiverID/SecondEntityUserID,State'0):ChatMessageID"
+					+ " GoodsIDs=,thirdentities(SecondEntityID):ThirdEntityID MaxDiscussID=>thirddiscuss(EntityID<GoodsIDs):DiscussID",
 			"addUpdateSecondEntity shop secondentities ! SecondEntityUserID=@ SecondEntityName:shopName AssortmentID:assortmentID"
 					+ " FirstEntityID:firstEntityID Contact:contact PhoneNumber:phoneNumber QQ:qq ProvinceName:province CityName:city"
 					+ " AreaName:district Address:address WebURL:webURL LicensePhotoURL:businessPhoto ShowPhotosURL:shopPhotos*"
@@ -186,17 +189,21 @@ public class Store {
 			"favoriteSecondEntity on secondfavorites ! UserID=@ SecondEntityID=secondEntityID",
 			"cancelFavoriteSecondEntity off secondfavorites ! UserID=@ SecondEntityID=secondEntityID",
 			"getThirdEntityDetail one thirdentities @userID ThirdEntityID=thirdEntityID ViewCount++" + GOODS,
-			"getMyThirdEntityDetail one thirdentities ! ThirdEntityID=thirdEntityID SecondEntityID=@SecondEntityID" + GOODS,
+			"getMyThirdEntityDetail one thirdentities ! ThirdEntityID=thirdEntityID SecondEntityID=@SecondEntityID" + GOODS
+					+ " AssortmentName=.assortments(AssortmentID):AssortmentName SecondAssortmentID=.assortments(AssortmentID):ParentID"
+					+ " SecondAssortmentName=.assortments(AssortmentID/SecondAssortmentID):AssortmentName"
+					+ " FirstAssortmentID=.assortments(AssortmentID/SecondAssortmentID):ParentID"
+					+ " FirstAssortmentName=.assortments(AssortmentID/FirstAssortmentID):AssortmentName",
 			"getThirdEntitySimpleBySecondEntity page thirdentities SecondEntityID=secondEntityID StateA='0 StateB='0 >ThirdEntityID"
 					+ " EntityID=%ThirdEntityID EntityType=%'3",
-			"getThirdEntityPiazzaWithPage page thirdentities AssortmentID?typeID StateA='0 StateB='0 ThirdEntityName|Introduction~keyWords"
+			"getThirdEntityPiazzaWithPage page thirdentities AssortmentID^assortments:AssortmentID(ParentID=typeID)* StateA='0 StateB='0 ThirdEntityName|Introduction~keyWords"
 					+ " >ThirdEntityID +secondentities(SecondEntityID)",
 			"getEntitysWithPageBySearchKeys page thirdentities #9999 StateA='0 StateB='0 ThirdEntityName|Introduction~keyWords"
-					+ " AssortmentID?typeID SecondEntityID^secondentities:SecondEntityID(FirstEntityID=firstEntityID) >ThirdEntityID"
+					+ " AssortmentID^assortments:AssortmentID(ParentID=typeID)* SecondEntityID^secondentities:SecondEntityID(FirstEntityID=firstEntityID) >ThirdEntityID"
 					+ " EntityID=%ThirdEntityID EntityName=%ThirdEntityName EntityType=%'3 PhotoUrl=%DefaultPhotoURL"
 					+ " Address=.secondentities(SecondEntityID):Address",
-			"getMyThirdEntity list thirdentities ! SecondEntityID=@SecondEntityID AssortmentID?typeID >ThirdEntityID Label=%LabelIDs"
-					+ " BeFavoritedCount=#thirdfavorites MaxDicussID=.thirddiscuss(EntityID/ThirdEntityID):DiscussID",
+			"getMyThirdEntity mine thirdentities ! SecondEntityID=@SecondEntityID >ThirdEntityID Label=%LabelIDs"
+					+ " BeFavoritedCount=#thirdfavorites MaxDicussID=>thirddiscuss(EntityID/ThirdEntityID):DiscussID",
 			"saveOrUpdateGthirdentity save thirdentities ! SecondEntityID=@SecondEntityID ThirdEntityName:ThirdEntityName"
 					+ " AssortmentID:AssortmentID Introduction:Introduction Price:Price SaleURL:parameter LabelIDs:Label PhotoURL:PhotoURL"
 					+ " DefaultPhotoURL:DefaultPhotoURL EntityAreaID:index Distinctno:Distinctno SecondEntityID:@SecondEntityID"
@@ -214,7 +221,7 @@ public class Store {
 			// information posts of shops
 			"getInformationWithPage page informations State='2 TypeID?typeID EntityAreaID?areaID >InformationID" + INFO,
 			"getInformationDetail one informations InformationID=informationID State='2 ViewCount++" + INFO,
-			"getMyInformationWithPage page informations ! SecondEntityID=@SecondEntityID TypeID?typeID >InformationID" + INFO,
+			"getMyInformationWithPage mine informations ! SecondEntityID=@SecondEntityID >InformationID" + INFO,
 			"getMyInformationDetail one informations ! InformationID=informationID SecondEntityID=@SecondEntityID" + INFO,
 			"deleteInformation del informations ! InformationID=informationID SecondEntityID=@SecondEntityID",
 			"saveOrUpdateGInformation save informations ! SecondEntityID=@SecondEntityID InformationName:InformationName"
@@ -253,7 +260,7 @@ public class Store {
 			"dislikeECommodity off commoditylikes ! UserID=@ ThirdEntityID=thirdEntityID",
 			"buyECommodity add thirdentities - ! SecondEntityID:@SecondEntityID ThirdEntityName:commodities(thirdEntityID).ThirdEntityName"
 					+ " PhotoURL:commodities(thirdEntityID).PhotoURL DefaultPhotoURL:commodities(thirdEntityID).PhotoURL"
-					+ " Introduction:commodities(thirdEntityID).Introduction StateA:'0 StateB:'0",
+					+ " Introduction:commodities(thirdEntityID).Introduction StateA:'0 StateB:'0 Distinctno:'",
 			// albums and photos
 			"getUserAnalbumByUserID list albums ! UserID=userID >AlbumID PhotoCount=#photos(AlbumID) FirstPhoto=.photos(AlbumID):AlbumPhotoName",
 			"getAnalbumInfoByID one albums AlbumID=albumID PhotoCount=#photos(AlbumID) FirstPhoto=.photos(AlbumID):AlbumPhotoName",
@@ -294,7 +301,7 @@ public class Store {
 	};
 
 	private static final Pattern TOKEN = Pattern.compile("^([\\w|]+)(\\+\\+|[=?~^:!])(.*)$");
-	private static final Pattern DECO = Pattern.compile("^([#?*,.+])(\\w+)(?:\\((.*)\\))?(?::(\\w+))?$");
+	private static final Pattern DECO = Pattern.compile("^([#?*,.+>])(\\w+)(?:\\((.*)\\))?(?::(\\w+))?$");
 	private static final Pattern LOOKUP = Pattern.compile("^(\\w+)\\((\\w+)\\)\\.(\\w+)$");
 	private static final Set<String> PRIVATE = new LinkedHashSet<String>(Arrays.asList("Password", "SessionKey"));
 
@@ -395,7 +402,8 @@ public class Store {
 		String coll = mSpec[2];
 		List<JSONObject> rows = mTables.get(coll);
 		String op = mSpec[1];
-		if (mMe == null && op.matches("add|new|set|save|del|on|off") && Arrays.toString(mSpec).matches(".*[=:]@.*")) {
+		// a change of the caller's records needs a caller; an F:@ of an anonymous one stays unset (feedback)
+		if (mMe == null && op.matches("add|new|set|save|del|on|off") && Arrays.toString(mSpec).matches(".*=@.*")) {
 			return error(3, "请先登录");
 		}
 		if (op.equals("add") || op.equals("new")) {
@@ -512,9 +520,9 @@ public class Store {
 					return false;
 				}
 			} else if (kind.equals("^")) {
-				Matcher d = Pattern.compile("^(\\w+):(\\w+)\\((.*)\\)$").matcher(value);
-				if (d.find() && !skipped(d.group(3)) && !valuesOf(d.group(1), d.group(3), null, d.group(2))
-						.contains(str(rec.get(field)))) {
+				Matcher d = Pattern.compile("^(\\w+):(\\w+)\\((.*)\\)(\\*?)$").matcher(value);
+				if (d.find() && !skipped(d.group(3)) && !(d.group(4).isEmpty() ? valuesOf(d.group(1), d.group(3), null, d.group(2))
+						: tree(d.group(1), d.group(3), d.group(2))).contains(str(rec.get(field)))) {
 					return false;
 				}
 			}
@@ -523,7 +531,7 @@ public class Store {
 	}
 
 	private static boolean isDecoration(Matcher t) {
-		return t.group(2).equals("=") && t.group(3).matches("[#?*,.%].*");
+		return t.group(2).equals("=") && t.group(3).matches("[#?*,.%>].*");
 	}
 
 	/** An in-relation filter is left out when a param of its conds is empty or 0. */
@@ -640,6 +648,12 @@ public class Store {
 				if (str(rec.get(name)).isEmpty()) {
 					rec.put(name, found.isEmpty() ? null : found.get(0).get(field));
 				}
+			} else if (sym.equals(">")) {
+				int max = 0;
+				for (JSONObject r : found) {
+					max = Math.max(max, r.getIntValue(field));
+				}
+				rec.put(name, max);
 			} else if (!found.isEmpty()) {
 				for (Map.Entry<String, Object> e : found.get(0).entrySet()) {
 					if (!rec.containsKey(e.getKey()) && !PRIVATE.contains(e.getKey())) {
@@ -677,6 +691,21 @@ public class Store {
 			}
 		}
 		return true;
+	}
+
+	/** For F^coll:G(P=param)*: the param's value and the G of the coll records whose P is one found, down the tree. */
+	private Set<String> tree(String coll, String cond, String field) {
+		String[] c = cond.split("=");
+		Set<String> found = new LinkedHashSet<String>(Collections.singleton(str(val(c[1]))));
+		for (int size = 0; size != found.size(); ) {
+			size = found.size();
+			for (JSONObject r : mTables.get(coll)) {
+				if (found.contains(str(r.get(c[0])))) {
+					found.add(str(r.get(field)));
+				}
+			}
+		}
+		return found;
 	}
 
 	private Set<String> valuesOf(String coll, String conds, JSONObject rec, String field) {
@@ -1020,6 +1049,9 @@ public class Store {
 			JSONArray list = new JSONArray();
 			for (JSONObject rec : page(found)) {
 				list.add(decorate(out(rec)));
+				for (Object c : list.getJSONObject(list.size() - 1).getJSONArray("CommodityList")) {
+					((JSONObject) c).put("LoveCount", count("commoditylikes", "ThirdEntityID'" + ((JSONObject) c).get("ThirdEntityID")));
+				}
 			}
 			// the daily sale window, "HH:mm:ss,HH:mm:ss" in config 2
 			JSONObject config = byId("configs", 2);
@@ -1090,6 +1122,15 @@ public class Store {
 			JSONObject out = out(c);
 			out.put("ListClothesPhotoName", String.join(",", valuesOf("collocationphotos", "ClothesCollocationID", c, "ClothesPhotoName")));
 			return ok(out, 1);
+		} else if (op.equals("labels")) {
+			// a goods label for each name of the text (split as Utils.getFeatures does), the ids in order
+			List<String> ids = new ArrayList<String>();
+			for (String name : str(val("label")).split("[,，、\\s]+")) {
+				if (!name.isEmpty()) {
+					ids.add(str(insert("labels", rec("LabelName", name, "LabelType", 2, "UserID", mMe.get("UserID"))).get("LabelID")));
+				}
+			}
+			return ok(result(String.join(",", ids)), 1);
 		} else if (op.equals("setauth")) {
 			JSONObject press = byId("clothespresses", val("clothesPressID"));
 			if (press == null || !str(press.get("UserID")).equals(val("@"))) {
@@ -1106,6 +1147,33 @@ public class Store {
 				}
 			}
 			return ok(null, 0);
+		} else if (op.equals("mine")) {
+			// the owner's goods or posts; typeID: goods 1 on sale (StateA 0), 2 off sale (StateA 1), 0 all;
+			// posts their State (0 unpublished, 1 unchecked, 2 normal, 3 forbidden), -1 all; orderID 1 by name
+			final boolean goods = mSpec[2].equals("thirdentities");
+			int type = num(str(val("typeID")), -1);
+			List<JSONObject> found = select();
+			for (Iterator<JSONObject> it = found.iterator(); it.hasNext(); ) {
+				JSONObject r = it.next();
+				if (goods ? type > 0 && r.getIntValue("StateA") != type - 1 : type >= 0 && r.getIntValue("State") != type) {
+					it.remove();
+				}
+			}
+			if (num(str(val("orderID")), 0) == 1) {
+				Collections.sort(found, new Comparator<JSONObject>() {
+					@Override
+					public int compare(JSONObject a, JSONObject b) {
+						return goods ? str(a.get("ThirdEntityName")).compareTo(str(b.get("ThirdEntityName")))
+								: (str(a.get("InformationName")) + a.get("Content")).compareTo(str(b.get("InformationName")) + b.get("Content"));
+					}
+				});
+			}
+			int total = found.size();
+			JSONArray list = new JSONArray();
+			for (JSONObject rec : goods ? found : page(found)) {
+				list.add(decorate(out(rec)));
+			}
+			return list.isEmpty() ? empty() : reply(0, "", list, total);
 		} else if (op.equals("albumphoto")) {
 			JSONObject album = byId("albums", val("analbumID")), photo = null;
 			if (album == null || !str(album.get("UserID")).equals(val("@"))) {

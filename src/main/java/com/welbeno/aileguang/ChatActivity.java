@@ -415,6 +415,9 @@ public class ChatActivity extends BaseActivity implements TopBar.BackAware, View
                             // On any failure the adapter row is marked 98 (failed) so a long press
                             // can offer a resend, but the stored row is deleted, so a reload from
                             // the database drops the failed message.
+                            if (mList != null) {
+                                mAdapter.refresh(mList, true);
+                            }
                             Gmessage o = new Gmessage();
                             o.setState(98);
                             refreshMessage(id, o, updateTime);
@@ -424,6 +427,9 @@ public class ChatActivity extends BaseActivity implements TopBar.BackAware, View
                 }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (mList != null) {
+                            mAdapter.refresh(mList, true);
+                        }
                         Gmessage o = new Gmessage();
                         o.setState(98);
                         refreshMessage(id, o, updateTime);

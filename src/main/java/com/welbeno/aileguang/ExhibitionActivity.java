@@ -542,7 +542,6 @@ public class ExhibitionActivity extends Fragment implements View.OnClickListener
 		// position 2 to adapter item 0. Changing the header count breaks this mapping.
 		final Gadvert advert = (Gadvert) mAdapter.getItem(position - 2);
 		if (advert != null) {
-			updateAdvertisementViewCount(advert.getAdvertisementID());
 			advertGoto(advert);
 		}
 	}
@@ -689,7 +688,6 @@ public class ExhibitionActivity extends Fragment implements View.OnClickListener
 				singleTopAd.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						updateAdvertisementViewCount(bean.getAdvertisementID());
 						advertGoto(bean);
 					}
 				});
@@ -903,7 +901,6 @@ public class ExhibitionActivity extends Fragment implements View.OnClickListener
 				@Override
 				public void onClick(View v) {
 					Gadvert bean = (Gadvert) v.getTag();
-					updateAdvertisementViewCount(bean.getAdvertisementID());
 					advertGoto(bean);
 				}
 			});
@@ -947,7 +944,6 @@ public class ExhibitionActivity extends Fragment implements View.OnClickListener
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			updateAdvertisementViewCount(bean.getAdvertisementID());// 统计该广告的点击量
 			break;
 		case 4://根据对象 ID 转到不同的界面
 			try {

@@ -26,6 +26,7 @@ import com.welbeno.aileguang.core.UserManager;
 import com.welbeno.aileguang.core.VolleyManager;
 import com.welbeno.aileguang.dao.DaoFactory;
 import com.welbeno.aileguang.dao.GfirstentityPiazzaDao;
+import com.welbeno.aileguang.dao.GpartthirdentityDao;
 import com.welbeno.aileguang.model.Gassortment;
 import com.welbeno.aileguang.model.Gfirstentity;
 import com.welbeno.aileguang.model.GfirstentityPiazza;
@@ -100,6 +101,7 @@ public class FirstEntityActivity extends BaseActivity implements TopBar.BackAwar
         mId = getIntent().getIntExtra("extra_id", -1);
         mTitle = getIntent().getStringExtra("extra_name");
         mGfirstentityPiazzaDao=DaoFactory.create(this, GfirstentityPiazzaDao.class);
+        mGfirstentityPiazzaDao.init(DaoFactory.create(this, GpartthirdentityDao.class));
         // initViews must run first because initData uses mListController.
         initViews();
         initData();

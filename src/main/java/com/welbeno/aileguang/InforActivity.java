@@ -531,8 +531,6 @@ public class InforActivity extends Fragment implements AdapterView.OnItemClickLi
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    // 广告点击统计.
-                    updateAdvertisementViewCount(bean.getAdvertisementID());
                     break;
                 case 4:
                     try {

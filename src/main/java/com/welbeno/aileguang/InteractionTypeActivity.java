@@ -526,7 +526,6 @@ public class InteractionTypeActivity extends BaseActivity implements TopBar.Back
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    updateAdvertisementViewCount(bean.getAdvertisementID());
                     break;
                 case 4:
                     try {

@@ -82,7 +82,6 @@ public class MyAlbumActivity extends BaseActivity implements
 			startActivity(new Intent(MyAlbumActivity.this, LoginActivity.class));
 		}
 		initView();
-		initData();
 	}
 	
 	@Override
@@ -94,7 +93,9 @@ public class MyAlbumActivity extends BaseActivity implements
 	@Override
 	protected void onResume() {
 		super.onResume();
-		getUserAnalbumByUserID();
+		// The cache is shown first; the albums are asked for once it is (LoadCacheTask), so the
+		// older cache cannot replace them.
+		initData();
 	}
 
 	@Override
@@ -334,6 +335,7 @@ public class MyAlbumActivity extends BaseActivity implements
 			} else {
 				startLoading();
 			}
+			getUserAnalbumByUserID();
 		}
 	}
 }

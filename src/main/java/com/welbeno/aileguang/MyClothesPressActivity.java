@@ -174,12 +174,11 @@ public class MyClothesPressActivity extends BaseActivity implements TopBar.BackA
 
 	private void initData(){
 		// Cancel any earlier cache load first, so an older load cannot overwrite the grid after a
-		// newer one. The cache is shown first and the network result replaces it later.
+		// newer one. The cache is shown first and the network result, asked for once the cache is
+		// shown, replaces it later.
 		TaskUtils.cancelTaskInterrupt(mLoadCacheTask);
 		mLoadCacheTask = new LoadCacheTask();
 		mLoadCacheTask.execute();
-		
-		getUserClothesPressListByUserID();
 	}
 	private void getUserClothesPressListByUserID(){
 		tphoneuser = UserManager.getInstance().getUser(this);
@@ -247,6 +246,7 @@ public class MyClothesPressActivity extends BaseActivity implements TopBar.BackA
 			} else {
 				startLoading();
 			}
+			getUserClothesPressListByUserID();
 		}
 	}
 	/**

@@ -120,6 +120,9 @@ public class MyViewActivity extends BaseActivity implements TopBar.BackAware, Vi
 	 * exist, since their click handlers use them.
 	 */
 	private void setUpSlidingMenu(){
+		characterParser = CharacterParser.getInstance();
+		pinyinComparator = new PinyinComparator();
+		sideBar = (SideBar) findViewById(R.id.sidrbar);
 		mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
 		
 		mSlideingMenuTile = (TextView) findViewById(R.id.title_right);
@@ -256,6 +259,7 @@ public class MyViewActivity extends BaseActivity implements TopBar.BackAware, Vi
 		});
 		// Shown whenever the adapter is empty, including after deleteAll clears it.
 		mListView.setEmptyView(emptyView);
+		setUpSlidingMenu();
 
 	}
 	

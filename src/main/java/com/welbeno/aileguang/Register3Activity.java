@@ -360,11 +360,14 @@ public class Register3Activity extends BaseActivity implements TopBar.BackAware,
             public void onGlobalLayout() {
                 // Limits the nickname width to the row width minus the edit icon and a 15 dp
                 // margin. For example, at density 3 with a 900 px row and a 60 px icon: 900 - 60 -
-                // 45 = 795. This runs on every layout pass.
+                // 45 = 795. This runs on every layout pass; setMaxWidth asks for another layout,
+                // so it is set only when the width changed.
                 float scale = getResources().getDisplayMetrics().density;
                 ImageView img_edtnick = (ImageView) findViewById(R.id.img_persion_nickname);
 
-                mNickname.setMaxWidth(ll_nickname.getWidth() - img_edtnick.getWidth() - (int)(scale*15));
+                int maxWidth = ll_nickname.getWidth() - img_edtnick.getWidth() - (int)(scale*15);
+                if (mNickname.getMaxWidth() != maxWidth)
+                    mNickname.setMaxWidth(maxWidth);
 
             }
         });

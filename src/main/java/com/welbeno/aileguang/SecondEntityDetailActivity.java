@@ -228,6 +228,7 @@ public class SecondEntityDetailActivity extends BaseFragmentActivity
 		ll_new.setOnClickListener(this);
 		ll_friendCount.setOnClickListener(this);
 		firstEntityName.setOnClickListener(this);
+		QQ.setOnClickListener(this);
 		favorite.setOnClickListener(this);
 		share = (ImageView) findViewById(R.id.share);
 		if (querytype == 0){

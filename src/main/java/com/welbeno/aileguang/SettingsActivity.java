@@ -165,6 +165,8 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
 					{
 						UserManager.getInstance().logout(SettingsActivity.this);
 						SecondEntityManager.getInstance().logout(SettingsActivity.this);
+						// 清除自动登录的帐号密码
+						editor.remove("username").remove("password").commit();
 						dialog.dismiss();
 						setResult(RESULT_OK);
 						finish();

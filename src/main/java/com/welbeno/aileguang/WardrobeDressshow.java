@@ -154,7 +154,10 @@ public class WardrobeDressshow extends BaseActivity implements View.OnClickListe
 						bottomspace = (fl_main.getHeight() - img_main.getHeight()) / 2;
 					}
 					lp.setMargins(0, 0, 0, bottomspace);
-					tv_ban.setLayoutParams(lp);
+					// Set only when changed: setLayoutParams asks for another layout pass, which
+					// would call this again without end.
+					FrameLayout.LayoutParams old = (FrameLayout.LayoutParams) tv_ban.getLayoutParams();
+					if (old.width != lp.width || old.height != lp.height || old.bottomMargin != lp.bottomMargin) tv_ban.setLayoutParams(lp);
 				}
 			}
 		});

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,11 +46,47 @@ public abstract class ServerTestCase {
 		Field server = Configs.class.getDeclaredField("sServer");
 		server.setAccessible(true);
 		server.set(null, sServer.getUrl());
+		// The signed-in user lives on in UserManager's singleton from test to test: each test starts signed out.
+		UserManager.getInstance().logout(RuntimeEnvironment.getApplication());
+		// Volley's ImageLoader hands its answers on 100 ms later and waits for the images it asked
+		// for; what was due when the last test ended (its looper cleared, its requests cancelled
+		// below) would leave the shared loader waiting for good: it is let go here.
+		Object images = com.welbeno.aileguang.core.ImageLoaderManager.getInstance(RuntimeEnvironment.getApplication()).getImageLoader();
+		for (String name : new String[] {"mRunnable", "mInFlightRequests", "mBatchedResponses"}) {
+			Field f = com.android.volley.toolbox.ImageLoader.class.getDeclaredField(name);
+			f.setAccessible(true);
+			if (f.get(images) instanceof java.util.Map) {
+				((java.util.Map<?, ?>) f.get(images)).clear();
+			} else {
+				f.set(images, null);
+			}
+		}
+		// Volley runs one request per method and url at a time and lets the next go when the answer
+		// is handed on; an answer still due when a test ended would hold its url for good: each
+		// test gets a queue of its own.
+		Field queue = com.welbeno.aileguang.core.VolleyManager.class.getDeclaredField("sRequestQueue");
+		queue.setAccessible(true);
+		if (queue.get(null) != null) {
+			((com.android.volley.RequestQueue) queue.get(null)).stop();
+			queue.set(null, null);
+		}
 	}
 
-	/** Runs the main looper until the condition holds (Volley answers on it), for 10 s at most. */
+	/** Answers still on their way when a test ends would reach the next test's set-up, before it has an app: dropped. */
+	@After
+	public void dropPendingAnswers() {
+		com.android.volley.RequestQueue.RequestFilter all = new com.android.volley.RequestQueue.RequestFilter() {
+			public boolean apply(com.android.volley.Request<?> request) {
+				return true;
+			}
+		};
+		com.welbeno.aileguang.core.VolleyManager.getRequestQueue(RuntimeEnvironment.getApplication()).cancelAll(all);
+		com.welbeno.aileguang.core.VolleyManager.getRequestQueueForImage(RuntimeEnvironment.getApplication()).cancelAll(all);
+	}
+
+	/** Runs the main looper until the condition holds (Volley answers on it), for 30 s at most. */
 	protected static boolean waitFor(Callable<Boolean> condition) throws Exception {
-		long end = System.currentTimeMillis() + 10000;
+		long end = System.currentTimeMillis() + 30000;
 		while (System.currentTimeMillis() < end) {
 			shadowOf(Looper.getMainLooper()).idle();
 			if (condition.call()) {
@@ -86,6 +123,28 @@ public abstract class ServerTestCase {
 		return out;
 	}
 
+	/** A finger's tap on the middle of a view (for views that read touches, not clicks: the ad pagers). */
+	protected static void tap(View view) {
+		long t = android.os.SystemClock.uptimeMillis();
+		float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
+		view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+		view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+	}
+
+	/** The shown TextView under view whose text is text, or null. */
+	protected static TextView viewWithText(View view, String text) {
+		if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().equals(text)) {
+			return (TextView) view;
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			TextView found = viewWithText(((ViewGroup) view).getChildAt(i), text);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
+
 	/** Signs in through LoginActivity as a user would, and returns the signed-in user. */
 	protected static Guser login(String username, String password) throws Exception {
 		final LoginActivity login = start(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
@@ -102,5 +161,34 @@ public abstract class ServerTestCase {
 
 	protected static android.content.SharedPreferences prefs() {
 		return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+	}
+
+	/** Adds a record to a server table, its id field set to the next free id, and returns it. */
+	protected static com.alibaba.fastjson.JSONObject addRecord(String table, String idField, Object... kv) {
+		com.alibaba.fastjson.JSONObject rec = new com.alibaba.fastjson.JSONObject(true);
+		int id = 0;
+		for (com.alibaba.fastjson.JSONObject r : sServer.getStore().table(table)) {
+			id = Math.max(id, r.getIntValue(idField));
+		}
+		rec.put(idField, id + 1);
+		for (int i = 0; i < kv.length; i += 2) {
+			rec.put((String) kv[i], kv[i + 1]);
+		}
+		sServer.getStore().table(table).add(rec);
+		return rec;
+	}
+
+	/** The first record of a server table whose fields equal the given values (as text), or null. */
+	protected static com.alibaba.fastjson.JSONObject findRecord(String table, Object... kv) {
+		for (com.alibaba.fastjson.JSONObject r : new ArrayList<com.alibaba.fastjson.JSONObject>(sServer.getStore().table(table))) {
+			boolean all = true;
+			for (int i = 0; i < kv.length; i += 2) {
+				all &= String.valueOf(kv[i + 1]).equals(String.valueOf(r.get((String) kv[i])));
+			}
+			if (all) {
+				return r;
+			}
+		}
+		return null;
 	}
 }

@@ -41,6 +41,13 @@ public class SimpleIndicator extends LinearLayout {
 		onChange(0);
 	}
 
+	/** Dots given as children in the layout start with the first one selected. */
+	@Override
+	protected void onFinishInflate() {
+		super.onFinishInflate();
+		onChange(0);
+	}
+
 	/** Selects the child at position (dots of initView, or children from the layout). */
 	public void onChange(int position) {
 		for (int i = 0; i < getChildCount(); i++) {

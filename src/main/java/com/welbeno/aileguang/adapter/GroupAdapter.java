@@ -492,6 +492,6 @@ public class GroupAdapter extends BaseListAdapter<Ggroup> {
 	}
 	
 	private void hideInput(){
-		imm.hideSoftInputFromWindow(((GroupListActivity)mContext).getCurrentFocus().getWindowToken(), 0);
+		imm.hideSoftInputFromWindow(((GroupListActivity)mContext).getWindow().getDecorView().getWindowToken(), 0);
 	}
 }

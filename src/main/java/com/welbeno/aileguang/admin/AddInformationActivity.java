@@ -421,13 +421,11 @@ public class AddInformationActivity extends BaseFragmentActivity implements
 			Validator.onError(this, getString(R.string.admin_no_login));
 		} else {
 			GinformationMy ginformation = new GinformationMy();
-			ginformation.setEntityID(guser.getSecondEntityID());
-			ginformation.setEntityAreaID(guser.getEntityAreaID());
 
 			if (id > 0) {
 				// When editing, the locally stored row replaces the fresh object so its other
-				// fields are kept. Entity and area ids are then taken from that row, not from the
-				// user.
+				// fields are kept. Its table holds no area, so entity and area ids come from the
+				// user below.
 				GinformationMy tmp = mGinformationMyDao.findOneByFields(null,
 						"InformationID=?",
 						new String[] { String.valueOf(id) }, null);
@@ -435,6 +433,8 @@ public class AddInformationActivity extends BaseFragmentActivity implements
 					ginformation = tmp;
 				}
 			}
+			ginformation.setEntityID(guser.getSecondEntityID());
+			ginformation.setEntityAreaID(guser.getEntityAreaID());
 
 			// 用户id
 			ginformation.setUserid(guser.getUserID());

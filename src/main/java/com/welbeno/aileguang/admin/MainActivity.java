@@ -179,11 +179,12 @@ public class MainActivity extends BaseActivity implements TopBar.BackAware,
         //需要动态的设定enname的maxwidth
         final float scale = getResources().getDisplayMetrics().density;
         ViewTreeObserver vto2 = enname.getViewTreeObserver();
-        // This listener is never removed, so the width is recomputed on every layout pass.
+        // Removed after the first pass: setMaxWidth asks for another layout, which would call it again.
         vto2.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
 
             @Override
             public void onGlobalLayout() {
+                enname.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                 int w = ll_userinfo.getWidth();
                 enname.setMaxWidth((int) (w - (100f * scale + 0.5f)));
             }

@@ -599,7 +599,7 @@ public class MyGoodsActivity extends BaseActivity implements TopBar.BackAware, V
 		if(uploadObject!=null&&uploadObject instanceof GthirdentityMy){
 			gthirdentityMy=(GthirdentityMy)uploadObject;
 		}
-		Log.d(TAG, "onRequestProgress:"+gthirdentityMy.getThirdEntityName()+" progress:"+progress+" total:"+total);
+		Log.d(TAG, "onRequestProgress:"+uploadObject.getUploadName()+" progress:"+progress+" total:"+total);
 		if(gthirdentityMy!=null){
 			long now = new Date().getTime();
 			gthirdentityMy.setUploadState(1);

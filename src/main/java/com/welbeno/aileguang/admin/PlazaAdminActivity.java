@@ -485,12 +485,12 @@ public class PlazaAdminActivity extends BaseActivity implements AdapterView.OnIt
 
 
     /**
-     * Returns cached rows whose State column is -1. The pager is not used, so the cache is never
-     * paged.
+     * Returns the cached server rows (UploadState -1, as onSaveData stores them). The pager is not
+     * used, so the cache is never paged.
      */
     @Override
     public List<GinformationMy> onLoadCache(Pager pager) {
-        List<GinformationMy> list = mGinformationMyDao.findListByFields(null, "State=?", new String[]{"-1"}, null);
+        List<GinformationMy> list = mGinformationMyDao.findListByFields(null, "UploadState=?", new String[]{"-1"}, null);
         return list;
     }
 

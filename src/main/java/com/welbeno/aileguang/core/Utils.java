@@ -386,9 +386,12 @@ public class Utils {
 			image.setImageResource(imageId);
 			layout.addView(image);
 		}
-		layout.addView(makeText(context, text, Color.GRAY));
+		TextView empty = makeText(context, text, Color.GRAY);
+		empty.setId(R.id.text_empty);
+		layout.addView(empty);
 		if (clickText != null) {
 			TextView link = makeText(context, clickText, Color.rgb(0xff, 0x66, 0x00));
+			link.setId(R.id.text_click);
 			underlineText(link);
 			link.setOnClickListener(listener);
 			layout.addView(link);

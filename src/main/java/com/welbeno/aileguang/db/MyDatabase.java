@@ -47,6 +47,7 @@ public class MyDatabase extends YodaDatabase {
 		addTable(new TexhibitorTable());
 		addTable(new TexhibitionTable());
 		addTable(new TgoodsTable());
+		addTable(new TmyViewTable());
 		addTable(new GfriendTable());
 		addTable(new GmessageTable());
 		addTable(new GmyViewTable());

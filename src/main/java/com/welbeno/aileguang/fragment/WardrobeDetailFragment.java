@@ -509,7 +509,9 @@ tv_pagenum.setText(String.valueOf(arg0+1) + "/" + String.valueOf(mList.size()));
 
 				@Override
 				public void onGlobalLayout() {
-					tv_ban.setWidth(imgmain.getWidth());
+					// Only a new width is set: setWidth asks for another layout pass, which would
+					// call this again without end.
+					if (tv_ban.getMaxWidth() != imgmain.getWidth()) tv_ban.setWidth(imgmain.getWidth());
 				}
 				
 			});

@@ -11,7 +11,7 @@ import java.util.Map;
 /**
  * 我的商品（三级实体），表 gthirdentityMy；经 UploadService 上传给 saveOrUpdateGthirdentity
  * PhotoURL 为逗号分隔的图片：本地新图是文件路径，已上传的是服务器地址或文件名
- * haveNewDicuss、uploadState、entityAreaID 为本地字段
+ * haveNewDicuss、entityAreaID 为本地字段；上传状态即 State（表 gthirdentityMy 无另外的列，-1 为已上传）
  */
 public class GthirdentityMy extends UploadObject {
 	private static final long serialVersionUID = 1L;
@@ -58,7 +58,6 @@ public class GthirdentityMy extends UploadObject {
 	@JSONField(name = "Price") private String price;
 	private int entityAreaID;
 	private boolean haveNewDicuss;
-	private int uploadState;
 
 	/**
 	 * 上传地址：服务器 + 接口名
@@ -101,12 +100,12 @@ public class GthirdentityMy extends UploadObject {
 
 	@Override
 	public int getUploadState() {
-		return uploadState;
+		return state;
 	}
 
 	@Override
 	public void setUploadState(int uploadState) {
-		this.uploadState = uploadState;
+		this.state = uploadState;
 	}
 
 	@Override

@@ -221,8 +221,8 @@ public class UploadService extends Service {
 	private void updateNotification(int notificationId, String tickerText,
 			String title, String text) {
 		Intent mIntent = new Intent();
-		ComponentName comp = new ComponentName("com.example.businessforshops",
-				"com.example.businessforshops.WleActivity");
+		// 点击通知打开本应用（原先指向另一个包的欢迎页）
+		ComponentName comp = new ComponentName(this, com.welbeno.aileguang.SplashActivity.class);
 		mIntent.setComponent(comp);
 		mIntent.setAction("android.intent.action.MAIN");
 		mIntent.addCategory("android.intent.category.LAUNCHER");
