@@ -91,11 +91,26 @@ public class AlbumTest extends ScreenTestCase {
 		return addRecord("albums", "AlbumID", "AlbumName", name, "UserID", 1, "LookUserID", "", "FirstPhoto", "");
 	}
 
+	/** Waits until the albums screen lists the album of that name (the gallery shows only those around the selected one). */
+	static GalleryFlow listed(Activity albums, final String name) throws Exception {
+		final GalleryFlow gallery = (GalleryFlow) albums.findViewById(R.id.gallery_flow);
+		until(new Callable<Boolean>() {
+			public Boolean call() {
+				for (int i = 0; i < gallery.getCount(); i++) {
+					if (name.equals(((Galbum) gallery.getItemAtPosition(i)).getAlbumName())) {
+						return true;
+					}
+				}
+				return false;
+			}
+		}, name + " listed");
+		return gallery;
+	}
+
 	/** Opens user 1's albums and taps the one of that name. */
 	static Activity openAlbum(String name) throws Exception {
 		Activity albums = start(MyAlbumActivity.class, intent(MyAlbumActivity.class).putExtra("extra_userid", 1));
-		shows(albums, name);
-		GalleryFlow gallery = (GalleryFlow) albums.findViewById(R.id.gallery_flow);
+		GalleryFlow gallery = listed(albums, name);
 		for (int i = 0; i < gallery.getCount(); i++) {
 			if (name.equals(((Galbum) gallery.getItemAtPosition(i)).getAlbumName())) {
 				gallery.setSelection(i);
@@ -117,7 +132,7 @@ public class AlbumTest extends ScreenTestCase {
 		gallery(path);
 		login("13800000001", "123456");
 		Activity albums = start(MyAlbumActivity.class, intent(MyAlbumActivity.class).putExtra("extra_userid", 1));
-		shows(albums, "西湖游");
+		listed(albums, "西湖游");
 		albums.findViewById(R.id.add_album).performClick();
 		Activity add = open(albums);
 		add.findViewById(R.id.top_right_view).performClick();
@@ -162,7 +177,7 @@ public class AlbumTest extends ScreenTestCase {
 		addRecord("photos", "AlbumPhotoID", "AlbumID", album.get("AlbumID"), "UserID", 1, "AlbumPhotoName", "trip2.png", "Status", 1);
 		login("13800000003", "123456");
 		Activity albums = start(MyAlbumActivity.class, intent(MyAlbumActivity.class).putExtra("extra_userid", 1));
-		shows(albums, "海边");
+		listed(albums, "海边");
 		assertFalse(albums.findViewById(R.id.add_album).isShown());
 		Activity detail = start(AlbumDetailActivity.class, albumDetail(album));
 		shows(detail, "1/1");

@@ -48,6 +48,8 @@ public abstract class ServerTestCase {
 		server.set(null, sServer.getUrl());
 		// The signed-in user lives on in UserManager's singleton from test to test: each test starts signed out.
 		UserManager.getInstance().logout(RuntimeEnvironment.getApplication());
+		// and without the shop of the last owner (the app's sign-out drops both)
+		com.welbeno.aileguang.core.SecondEntityManager.getInstance().logout(RuntimeEnvironment.getApplication());
 		// Volley's ImageLoader hands its answers on 100 ms later and waits for the images it asked
 		// for; what was due when the last test ended (its looper cleared, its requests cancelled
 		// below) would leave the shared loader waiting for good: it is let go here.
@@ -95,6 +97,20 @@ public abstract class ServerTestCase {
 			Thread.sleep(20);
 		}
 		return false;
+	}
+
+	/** Runs the main looper until every request the app sent has been answered and handed on, for 30 s at most. */
+	protected static boolean answered() throws Exception {
+		Field current = com.android.volley.RequestQueue.class.getDeclaredField("mCurrentRequests");
+		current.setAccessible(true);
+		final java.util.Set<?> pending = (java.util.Set<?>) current.get(com.welbeno.aileguang.core.VolleyManager.getRequestQueue(RuntimeEnvironment.getApplication()));
+		return waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				synchronized (pending) {
+					return pending.isEmpty();
+				}
+			}
+		});
 	}
 
 	protected static <T extends Activity> T start(Class<T> cls, Intent intent) {

@@ -44,6 +44,7 @@ public class MyGoodsTest extends AdminTestCase {
 	private static AddGoodsActivity fill(MyGoodsActivity goods, String name) throws Exception {
 		goods.findViewById(R.id.add_good).performClick();
 		AddGoodsActivity add = start(AddGoodsActivity.class, next(goods));
+		assertTrue(answered()); // the server's types: the cached ones open the pickers at once, its answer resets their list
 		photo(add);
 		edit(add, R.id.name_layout, name);
 		pick(add, R.id.level1_layout, 0);

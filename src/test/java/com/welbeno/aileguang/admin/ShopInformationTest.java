@@ -86,6 +86,7 @@ public class ShopInformationTest extends AdminTestCase {
 		EditShopInformationActivity shop = start(EditShopInformationActivity.class,
 				new Intent(RuntimeEnvironment.getApplication(), EditShopInformationActivity.class));
 		assertTrue(shows(shop, "四季青服装市场"));
+		assertTrue(answered()); // the goods types too: after any editor's result a late answer no longer puts the shop's type in the form
 		edit(shop, R.id.rl_phone, "8800");
 		shop.findViewById(R.id.submit).performClick();
 		assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
