@@ -84,8 +84,9 @@ final class Screens {
 		list.performItemClick(list.getChildAt(row), row, row);
 	}
 
-	/** Picks a row of a filter's drop-down list. */
-	static void pick(View filter, int row) {
+	/** Picks a row of a filter's drop-down list, once the answers that fill it are in. */
+	static void pick(View filter, int row) throws Exception {
+		ServerTestCase.answered();
 		filter.performClick();
 		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 		((ListView) popup.getContentView().findViewById(R.id.lv_pop)).performItemClick(null, row, row);

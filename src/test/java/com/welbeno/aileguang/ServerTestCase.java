@@ -63,6 +63,21 @@ public abstract class ServerTestCase {
 				f.set(images, null);
 			}
 		}
+		// The image queue, which the shared loader keeps, parks a request for a url already asked for
+		// until that answer is handed on: what the last test left there is let go too.
+		com.android.volley.RequestQueue imageQueue = com.welbeno.aileguang.core.VolleyManager.getRequestQueueForImage(RuntimeEnvironment.getApplication());
+		for (String name : new String[] {"mWaitingRequests", "mCurrentRequests"}) {
+			Field f = com.android.volley.RequestQueue.class.getDeclaredField(name);
+			f.setAccessible(true);
+			Object requests = f.get(imageQueue);
+			synchronized (requests) {
+				if (requests instanceof java.util.Map) {
+					((java.util.Map<?, ?>) requests).clear();
+				} else {
+					((java.util.Set<?>) requests).clear();
+				}
+			}
+		}
 		// Volley runs one request per method and url at a time and lets the next go when the answer
 		// is handed on; an answer still due when a test ended would hold its url for good: each
 		// test gets a queue of its own.

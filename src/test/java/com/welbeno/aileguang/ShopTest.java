@@ -78,6 +78,8 @@ public class ShopTest extends ServerTestCase {
 		ListView list = list(plaza);
 		assertTrue(listed(list, "碎花连衣裙", true));
 		assertTrue(listed(list, "纯棉T恤", true));
+		// the types come in an answer of their own
+		answered();
 		plaza.findViewById(R.id.filter_type_layout).performClick();
 		choose(2);
 		plaza.findViewById(R.id.letter_sort_layout).performClick();
