@@ -1012,6 +1012,7 @@ public class Store {
 			assign(shop);
 			mMe.put("SecondEntityID", shop.get("SecondEntityID"));
 			mMe.put("SecondEntityState", shop.get("State"));
+			mMe.put("EntityAreaID", shop.get("EntityAreaID"));
 			return ok(decorate(out(shop)), 1);
 		} else if (op.equals("feed")) {
 			Set<String> shops = valuesOf("secondfavorites", "UserID@", null, "SecondEntityID");

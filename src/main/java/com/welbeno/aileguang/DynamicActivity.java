@@ -179,7 +179,12 @@ public class DynamicActivity extends Fragment implements  AdapterView.OnItemClic
     private void initData(){
 
         if(tUser != null){
-            mListController.initData();
+            if(mListController == null){
+                // signed in after the list was set up without a user
+                initViews();
+            }else{
+                mListController.initData();
+            }
         }
     }
 

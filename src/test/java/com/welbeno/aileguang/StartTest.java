@@ -134,6 +134,12 @@ public class StartTest extends ServerTestCase {
 			assertEquals(0, tabs.getCurrentTab());
 			assertEquals(18, shadowOf(home).getNextStartedActivityForResult().requestCode);
 		}
+		// signed in at the gate, the feed tab that was made without a user sets up its list
+		login("13800000003", "123456");
+		widget.getChildTabViewAt(1).performClick();
+		assertEquals(1, tabs.getCurrentTab());
+		home.getSupportFragmentManager().executePendingTransactions();
+		assertEquals(View.VISIBLE, home.getSupportFragmentManager().findFragmentByTag("Tag2").getView().findViewById(R.id.listView).getVisibility());
 		widget.getChildTabViewAt(2).performClick();
 		assertEquals(2, tabs.getCurrentTab());
 		back(home);

@@ -38,6 +38,13 @@ public class ListController<T> implements PullToRefreshBase.OnRefreshListener2 {
     protected LoadCacheTask mLoadCacheTask;
     /** 缓存储存任务 */
     protected SaveCacheTask mSaveCacheTask;
+    /** 加载中头部, 300ms 内结果未到才显示 */
+    private final Runnable mShowRefreshing = new Runnable() {
+        @Override
+        public void run() {
+            mPullToRefreshView.setRefreshing();
+        }
+    };
 
     public ListController(Activity activity, PullToRefreshBase<?> pullToRefreshBase,
             BaseListAdapter<T> adapter) {
@@ -74,12 +81,7 @@ public class ListController<T> implements PullToRefreshBase.OnRefreshListener2 {
 
     public void onInitData(boolean showRefreshing) {
         if (showRefreshing) {
-            mPullToRefreshView.postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    mPullToRefreshView.setRefreshing();
-                }
-            }, 300);
+            mPullToRefreshView.postDelayed(mShowRefreshing, 300);
         }
 
         // With the cache on, the page is reset, the cache is loaded in the background and shown,
@@ -99,6 +101,10 @@ public class ListController<T> implements PullToRefreshBase.OnRefreshListener2 {
     }
 
     public void onRefreshUI(List<T> list, boolean isNotCache) {
+        if (isNotCache) {
+            // 结果已到, 不再显示加载中头部
+            mPullToRefreshView.removeCallbacks(mShowRefreshing);
+        }
         // Only a fresh, non-cache result that is empty changes the UI state. It shows the empty
         // view on page 1 and disables pull-from-end because no more pages follow.
         if (list == null || list.size() == 0) {

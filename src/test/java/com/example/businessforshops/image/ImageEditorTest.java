@@ -5,10 +5,14 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.Matrix;
+import android.graphics.RectF;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 import com.quavinor.QuaviNorManager;
 import com.tuiimagelib.R;
@@ -87,12 +91,22 @@ public class ImageEditorTest extends ScreenTestCase {
 		Activity mark = edit(hub, R.id.btnMarkActivity);
 		type(mark, R.id.text_mark, "爱乐逛");
 		drag(mark.findViewById(R.id.text_mark), 30, 30);
+		// the box as the user sees it over the picture, in the picture's pixels
+		View box = mark.findViewById(R.id.text_mark);
+		FrameLayout.LayoutParams at = (FrameLayout.LayoutParams) box.getLayoutParams();
+		RectF placed = new RectF(at.leftMargin, at.topMargin, at.leftMargin + box.getWidth(), at.topMargin + box.getHeight());
+		Matrix toPicture = new Matrix();
+		((ImageView) mark.findViewById(R.id.imageView)).getImageMatrix().invert(toPicture);
+		toPicture.mapRect(placed);
 		done(hub, mark);
 		Bitmap marked = edited();
 		int whiter = 0;
 		for (int x = 0; x < marked.getWidth(); x++) {
 			for (int y = 0; y < marked.getHeight(); y++) {
-				whiter += Color.green(marked.getPixel(x, y)) - Color.green(rotated.getPixel(x, y)) > 100 ? 1 : 0;
+				if (Color.green(marked.getPixel(x, y)) - Color.green(rotated.getPixel(x, y)) > 100) {
+					whiter++;
+					assertTrue(placed.contains(x, y));
+				}
 			}
 		}
 		assertTrue(whiter > 50);

@@ -78,6 +78,9 @@ public class ShopInformationTest extends AdminTestCase {
 		assertNotNull(sServer.getStore().file(created.getString("ShowPhotosURL")));
 		assertEquals(created.getIntValue("SecondEntityID"), UserManager.getInstance().getUser(shop).getSecondEntityID());
 		assertTrue(pressBack(open()));
+		// signed in again, the owner keeps the shop's area
+		assertTrue(created.getIntValue("EntityAreaID") > 0);
+		assertEquals(created.getIntValue("EntityAreaID"), login(owner, "abc123").getEntityAreaID());
 	}
 
 	@Test

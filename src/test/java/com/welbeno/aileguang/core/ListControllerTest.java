@@ -1,6 +1,7 @@
 package com.welbeno.aileguang.core;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -15,11 +16,13 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** ListController through a screen that pages with it (mode BOTH, a DB cache). */
 public class ListControllerTest extends ServerTestCase {
@@ -56,10 +59,13 @@ public class ListControllerTest extends ServerTestCase {
 			}
 		}));
 		assertFalse(texts(a.getWindow().getDecorView()).contains("缓存里的店"));
+		// the answer came before the loading header was due: it is not shown after it
+		final PullToRefreshListView list = (PullToRefreshListView) a.findViewById(R.id.listView);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+		assertFalse(list.isRefreshing());
 
 		// a favourite on the server: pulling down shows it, pulling up finds no 2nd page
 		addRecord("secondfavorites", "SecondEntityFavoriteID", "UserID", id, "SecondEntityID", 1);
-		final PullToRefreshListView list = (PullToRefreshListView) a.findViewById(R.id.listView);
 		Field f = SecondEntityFavoriteActivity.class.getDeclaredField("mListController");
 		f.setAccessible(true);
 		ListController<?> controller = (ListController<?>) f.get(a);
