@@ -225,6 +225,15 @@ public class AlbumTest extends ScreenTestCase {
 		tapRow(viewers, "阿杰", R.id.layout_friend);
 		viewers.onBackPressed();
 		back(edit, toViewers, viewers);
+		// a second visit: the rows the cache filled are reused for the server's answer
+		edit.findViewById(R.id.layout_permission).performClick();
+		toViewers = next(edit);
+		viewers = start(AlbumPermissionActivity.class, toViewers);
+		shows(viewers, "阿杰");
+		assertTrue(answered());
+		shows(viewers, "阿杰");
+		viewers.onBackPressed();
+		back(edit, toViewers, viewers);
 		type(edit, R.id.text_name, "秋天的旅行");
 		edit.findViewById(R.id.top_right_view).performClick();
 		finished(edit);

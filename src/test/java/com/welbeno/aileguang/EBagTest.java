@@ -4,10 +4,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.welbeno.aileguang.core.UserManager;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -15,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
@@ -32,6 +35,8 @@ public class EBagTest extends ServerTestCase {
 			group.put("LockState", 0);
 			group.put("SecondEntityID", 0);
 		}
+		List<JSONObject> groups = sServer.getStore().table("groups");
+		groups.subList(2, groups.size()).clear(); // the seed's two bags only
 	}
 
 	private static void saleWindow(String window) {
@@ -94,6 +99,26 @@ public class EBagTest extends ServerTestCase {
 		confirm();
 		assertTrue(waitFor(shows(detail, "认购")));
 		assertEquals(0, findRecord("groups", "GroupID", 1).getIntValue("LockState"));
+	}
+
+	@Test
+	public void aListOfEightBagsScrollsThroughReusedRowsThatShowEachName() throws Exception {
+		saleWindow("00:00:00,24:00:00");
+		for (int n = 3; n <= 8; n++) {
+			addRecord("groups", "GroupID", "GroupName", "电子包" + n, "PhotoURL", "", "AreaID", 2, "FirstEntityID", 1, "LockState", 0, "SecondEntityID", 0);
+		}
+		final GroupListActivity list = start(GroupListActivity.class, intent(GroupListActivity.class));
+		row(list, "电子包8");
+		final ListView rows = ((PullToRefreshListView) list.findViewById(R.id.listView)).getRefreshableView();
+		assertTrue(waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				rows.scrollListBy(50);
+				return viewWithText(rows, "夏装批发包") != null;
+			}
+		}));
+		assertTrue(viewWithText(rows, "夏装批发包").getWidth() > 0);
+		row(list, "夏装批发包").performClick();
+		assertEquals(1, next(list).getIntExtra("extra_id", 0));
 	}
 
 	@Test
