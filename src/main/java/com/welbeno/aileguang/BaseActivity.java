@@ -4,7 +4,14 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 
+import com.android.volley.Response;
+import com.welbeno.aileguang.api.ApiFactory;
+import com.welbeno.aileguang.api.ApiRequest;
+import com.welbeno.aileguang.api.ApiResponse;
 import com.welbeno.aileguang.core.LoadingInterface;
+import com.welbeno.aileguang.dao.DaoFactory;
+import com.welbeno.aileguang.dao.TexhibitionDao;
+import com.welbeno.aileguang.model.Texhibition;
 import com.welbeno.aileguang.ui.LoadingDialog2;
 
 /**
@@ -54,6 +61,29 @@ public class BaseActivity extends Activity implements LoadingInterface {
 	@Override
 	public Dialog getLoadingDialog() {
 		return mLoadingDialog;
+	}
+
+	/**
+	 * 展会: the fair screens read the fair from the local texhibition table. A fair not there yet
+	 * is fetched from the server and stored first; show then runs on the main thread, also when
+	 * the server has no such fair.
+	 */
+	protected void withExhibition(int exhibitionId, final Runnable show) {
+		final TexhibitionDao dao = DaoFactory.create(this, TexhibitionDao.class);
+		if (dao.findByExhibitionId(exhibitionId) != null) {
+			show.run();
+			return;
+		}
+		ApiFactory.getApi(this).getExhibitionByExhibitionID(this, "" + exhibitionId,
+				new Response.Listener<ApiResponse<Texhibition>>() {
+					@Override
+					public void onResponse(ApiResponse<Texhibition> res) {
+						if (ApiRequest.handleResponse(BaseActivity.this, res) && res.getFirstObject() != null) {
+							dao.insert(res.getFirstObject());
+						}
+						show.run();
+					}
+				}, ApiRequest.getErrorListener(this));
 	}
 
 	@Override

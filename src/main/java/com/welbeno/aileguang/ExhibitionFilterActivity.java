@@ -89,7 +89,12 @@ public class ExhibitionFilterActivity extends BaseActivity implements TopBar.Bac
 		mLocationChooser = new LocationChooser(this);
 
 		initViews();
-		initData();
+		withExhibition(mExhibitionId, new Runnable() {
+			@Override
+			public void run() {
+				initData();
+			}
+		});
 	}
 
 	private void initViews() {

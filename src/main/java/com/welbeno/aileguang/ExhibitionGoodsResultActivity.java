@@ -149,7 +149,12 @@ public class ExhibitionGoodsResultActivity extends BaseActivity implements TopBa
 	private void initData() {
 		// The exhibition title loads separately from the paged goods list; a missing exhibition
 		// leaves the title blank but goods still load.
-		new LoadDataTask().execute(mExhibitionId);
+		withExhibition(mExhibitionId, new Runnable() {
+			@Override
+			public void run() {
+				new LoadDataTask().execute(mExhibitionId);
+			}
+		});
 		mListController.initData();
 	}
 

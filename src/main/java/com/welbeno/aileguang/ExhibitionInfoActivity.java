@@ -46,7 +46,12 @@ public class ExhibitionInfoActivity extends BaseActivity implements TopBar.BackA
 		mTexhibitionDao = DaoFactory.create(this, TexhibitionDao.class);
 		
 		initViews();
-		initData();
+		withExhibition(mId, new Runnable() {
+			@Override
+			public void run() {
+				initData();
+			}
+		});
 	}
 
 	private void initViews() {

@@ -49,7 +49,12 @@ public class ExhibitionLayoutActivity extends BaseActivity implements TopBar.Bac
 		mTexhibitionDao = DaoFactory.create(this, TexhibitionDao.class);
 
 		initViews();
-		initData();
+		withExhibition(mId, new Runnable() {
+			@Override
+			public void run() {
+				initData();
+			}
+		});
 	}
 
 	private void initViews() {

@@ -12,17 +12,13 @@ import android.widget.ImageView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.parser.Feature;
-import com.android.volley.Response;
 import com.welbeno.aileguang.adapter.NicePagerAdapter;
-import com.welbeno.aileguang.api.ApiFactory;
-import com.welbeno.aileguang.api.ApiResponse;
 import com.welbeno.aileguang.core.ImageLoaderManager;
 import com.welbeno.aileguang.core.UserManager;
 import com.welbeno.aileguang.dao.DaoFactory;
 import com.welbeno.aileguang.dao.TexhibitionDao;
 import com.welbeno.aileguang.dao.TmyViewDao;
 import com.welbeno.aileguang.model.NicePager;
-import com.welbeno.aileguang.model.Texhibition;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -89,23 +85,10 @@ public class ExhibitionTest extends ServerTestCase {
 		list.performItemClick(item, list.getPositionForView(item), 0);
 	}
 
-	/** The fair as its screens read it from the local cache: fetched with the app's Api, kept with its DAO. */
-	private static void cacheFair() throws Exception {
-		final Texhibition[] fair = new Texhibition[1];
-		ApiFactory.getApi(RuntimeEnvironment.getApplication()).getExhibitionByExhibitionID(RuntimeEnvironment.getApplication(), "1",
-				new Response.Listener<ApiResponse<Texhibition>>() {
-					public void onResponse(ApiResponse<Texhibition> res) {
-						fair[0] = res.getFirstObject();
-					}
-				}, null);
-		assertTrue(waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return fair[0] != null;
-			}
-		}));
-		TexhibitionDao dao = DaoFactory.create(RuntimeEnvironment.getApplication(), TexhibitionDao.class);
-		dao.deleteByExhibitionId(1);
-		dao.insert(fair[0]);
+	/** Each test starts without the fair's local record: its screens fetch it from the server themselves. */
+	@Before
+	public void noLocalFair() {
+		DaoFactory.create(RuntimeEnvironment.getApplication(), TexhibitionDao.class).deleteByExhibitionId(1);
 	}
 
 	@Test
@@ -157,12 +140,12 @@ public class ExhibitionTest extends ServerTestCase {
 
 	@Test
 	public void categoriesAndKeywordsLeadToTheFairsGoods() throws Exception {
-		cacheFair();
 		ExhibitionGoodsActivity categories = start(ExhibitionGoodsActivity.class,
 				intent(ExhibitionGoodsActivity.class).putExtra(ExhibitionGoodsActivity.EXTRA_INDUSTRY_ID, 10));
 		tapItem(categories, "电子元器件");
 		ExhibitionGoodsResultActivity result = start(ExhibitionGoodsResultActivity.class, next(categories));
 		assertTrue(waitFor(shows(result, "贴片电容")));
+		assertTrue(waitFor(shows(result, "展会名称: 深圳国际电子展")));
 		assertTrue(texts(result.getWindow().getDecorView()).containsAll(Arrays.asList("展会名称: 深圳国际电子展", "展品类型: 电子元器件")));
 		tapItem(result, "贴片电容");
 		GoodsActivity goods = start(GoodsActivity.class, next(result));
@@ -180,18 +163,15 @@ public class ExhibitionTest extends ServerTestCase {
 	}
 
 	@Test
-	public void infoFloorPlanAndFilterShowTheCachedFair() throws Exception {
-		DaoFactory.create(RuntimeEnvironment.getApplication(), TexhibitionDao.class).deleteByExhibitionId(1);
-		ExhibitionFilterActivity filter = start(ExhibitionFilterActivity.class, intent(ExhibitionFilterActivity.class));
-		assertTrue(waitFor(toast("暂无展会数据，请稍候刷新")));
-
+	public void infoFloorPlanAndFilterFetchTheFairTheyLack() throws Exception {
 		String plan = sServer.getStore().saveFile("plan.png", java.util.Base64.getDecoder().decode(
 				"iVBORw0KGgoAAAANSUhEUgAAAAIAAAABCAIAAAB7QOjdAAAADUlEQVR4nGP4z8AARAAI/gH/xp559wAAAABJRU5ErkJggg=="));
 		findRecord("exhibitions", "ExhibitionID", 1).put("LayoutPhotoURL", plan);
-		cacheFair();
 		ExhibitionInfoActivity info = start(ExhibitionInfoActivity.class, intent(ExhibitionInfoActivity.class));
+		assertTrue(answered());
 		assertEquals("华南地区规模最大的电子展会。", texts(info.findViewById(R.id.contentInfo)).get(0).trim());
 		assertEquals("第一天：开幕式", texts(info.findViewById(R.id.contentDate)).get(0).trim());
+		noLocalFair();
 		final ImageView photo = (ImageView) start(ExhibitionLayoutActivity.class, intent(ExhibitionLayoutActivity.class)).findViewById(R.id.photo);
 		assertTrue(waitFor(new Callable<Boolean>() {
 			public Boolean call() {
@@ -200,15 +180,16 @@ public class ExhibitionTest extends ServerTestCase {
 			}
 		}));
 
-		filter = start(ExhibitionFilterActivity.class, intent(ExhibitionFilterActivity.class));
+		noLocalFair();
+		ExhibitionFilterActivity filter = start(ExhibitionFilterActivity.class, intent(ExhibitionFilterActivity.class));
 		tapItem(filter, "LED");
+		assertNull(ShadowToast.getTextOfLatestToast());
 		assertTrue(filter.isFinishing());
 		assertEquals(102, shadowOf(filter).getResultIntent().getIntExtra("extra_id", 0));
 	}
 
 	@Test
 	public void recommendedExhibitorsAndGoodsAndTheGoodsIndustryFilter() throws Exception {
-		cacheFair();
 		RecommendEnterpriseActivity exhibitors = start(RecommendEnterpriseActivity.class, intent(RecommendEnterpriseActivity.class));
 		assertTrue(waitFor(shows(exhibitors, "华强电子")));
 		assertNull(viewWithText(exhibitors.getWindow().getDecorView(), "光明LED"));
