@@ -61,7 +61,7 @@ public class ExhibitionInfoActivity extends BaseActivity implements TopBar.BackA
 	}
 	
 	private void initData() {
-		// Runs synchronously during onCreate, before the screen is shown.
+		// Runs once the fair is stored: during onCreate when it was, else when the server has answered.
 		Texhibition bean = mTexhibitionDao.findByExhibitionId(mId);
 		if (bean != null) {
 			String info = bean.getIntroduction();
