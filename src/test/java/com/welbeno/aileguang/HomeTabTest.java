@@ -2,12 +2,15 @@ package com.welbeno.aileguang;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
@@ -15,6 +18,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
@@ -108,6 +113,48 @@ public class HomeTabTest extends ServerTestCase {
 		assertEquals(SystemMessageActivity.class.getName(), nextClass(home));
 		root.findViewById(R.id.tab_dz).performClick();
 		assertEquals(LoginActivity.class.getName(), nextClass(home));
+	}
+
+	/** The recommended rows (the list's own header and footers not counted). */
+	private static int rows(ListView list) {
+		return list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+	}
+
+	@Test
+	public void pullingUpAtTheEndOfTheRecommendedListLoadsPage2() throws Exception {
+		// 11 recommended ads: the home asks for 10 a page
+		List<JSONObject> added = new ArrayList<JSONObject>();
+		for (int i = 0; i < 10; i++) {
+			added.add(addRecord("ads", "AdvertisementID", "Position", 14, "AreaID", 2, "AdType", 3, "Parameter", "2", "PhotoURL", "adrec1.png"));
+		}
+		try {
+			HomeActivity home = start(HomeActivity.class, intent(HomeActivity.class));
+			PullToRefreshListView ptr = (PullToRefreshListView) home.findViewById(R.id.realcontent).findViewById(R.id.listView);
+			final ListView list = ptr.getRefreshableView();
+			assertTrue(waitFor(new Callable<Boolean>() {
+				public Boolean call() {
+					return rows(list) == 10;
+				}
+			}));
+			// the list can be pulled from its end too
+			assertEquals(PullToRefreshBase.Mode.BOTH, ptr.getMode());
+			// a finger at the list's end drags it up and lets go
+			list.setSelection(list.getCount() - list.getFooterViewsCount() - 1);
+			shadowOf(android.os.Looper.getMainLooper()).idle();
+			long t = SystemClock.uptimeMillis();
+			ptr.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 1000, 0));
+			for (int y = 990; y >= 200; y -= 10) {
+				ptr.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
+			}
+			ptr.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 200, 0));
+			assertTrue(waitFor(new Callable<Boolean>() {
+				public Boolean call() {
+					return rows(list) == 11;
+				}
+			}));
+		} finally {
+			sServer.getStore().table("ads").removeAll(added);
+		}
 	}
 
 	@Test
