@@ -13,6 +13,7 @@ import com.welbeno.aileguang.model.GphotoDiscuss;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -108,7 +109,9 @@ public class PhotoTest extends ScreenTestCase {
 		shows(detail, "该照片已被屏蔽");
 	}
 
+	/** A phone's height: the square photo leaves the comments no room on Robolectric's default 470dp. */
 	@Test
+	@Config(qualifiers = "h640dp")
 	public void usersPraiseAndCommentOnAPhoto() throws Exception {
 		JSONObject album = AlbumTest.addAlbum("评论相册");
 		final JSONObject photo = addPhoto(album, 0);
