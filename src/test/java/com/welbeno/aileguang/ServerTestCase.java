@@ -91,7 +91,17 @@ public abstract class ServerTestCase {
 
 	/** Answers still on their way when a test ends would reach the next test's set-up, before it has an app: dropped. */
 	@After
-	public void dropPendingAnswers() {
+	public void dropPendingAnswers() throws Exception {
+		// A list's cache task still running would hand its result on in the next test, which no
+		// longer has this test's user: it is let finish here.
+		final java.util.concurrent.CountDownLatch tasksDone = new java.util.concurrent.CountDownLatch(1);
+		android.os.AsyncTask.SERIAL_EXECUTOR.execute(new Runnable() {
+			public void run() {
+				tasksDone.countDown();
+			}
+		});
+		tasksDone.await(10, java.util.concurrent.TimeUnit.SECONDS);
+		shadowOf(Looper.getMainLooper()).idle();
 		com.android.volley.RequestQueue.RequestFilter all = new com.android.volley.RequestQueue.RequestFilter() {
 			public boolean apply(com.android.volley.Request<?> request) {
 				return true;
