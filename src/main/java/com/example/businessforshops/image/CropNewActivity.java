@@ -67,7 +67,9 @@ public class CropNewActivity extends ImageBaseActivity implements View.OnClickLi
 			e.printStackTrace();
 		} catch (Throwable e) {
 			e.printStackTrace();
-			Log.e("TUIImage", e.getMessage());
+			Log.e("TUIImage", String.valueOf(e.getMessage()));
+			Toast.makeText(getApplicationContext(), "无法加载图片", Toast.LENGTH_SHORT).show();
+			finish();
 		}
 	}
 
@@ -135,6 +137,8 @@ public class CropNewActivity extends ImageBaseActivity implements View.OnClickLi
 						Toast.LENGTH_SHORT).show();
 			} catch (Throwable e) {
 				e.printStackTrace();
+				Toast.makeText(getApplicationContext(), "无法保存图片",
+						Toast.LENGTH_SHORT).show();
 			}
 			finally {
 				// Runs after both success and failure.
