@@ -108,7 +108,7 @@ public class MainImageActivity extends ImageBaseActivity implements View.OnClick
 			e.printStackTrace();
 		} catch (Throwable t) {
 			t.printStackTrace();
-			Log.e("TUIImage", t.getMessage());
+			Log.e("TUIImage", String.valueOf(t.getMessage()));
 		}
 	}
 
@@ -118,6 +118,7 @@ public class MainImageActivity extends ImageBaseActivity implements View.OnClick
 		// The shown bitmap is released whenever the screen leaves the foreground. onResume decodes
 		// it again from the temp file, which an editor screen may have rewritten in the meantime.
 		if (newBitmap != null && !newBitmap.isRecycled()) {
+			imageView.setImageBitmap(null);
 			newBitmap.recycle();
 			newBitmap = null;
 			System.gc();
