@@ -118,20 +118,22 @@ public class QuaviNorManager {
 	}
 
 	/*
-	 * Save the bitmap to temp file.
+	 * Save the bitmap to temp file. Returns false when it could not be written.
 	 */
 	@SuppressWarnings("resource")
-	public static void saveBitmap2TempFile(Bitmap bitmap) {
+	public static boolean saveBitmap2TempFile(Bitmap bitmap) {
 		FileOutputStream fos = null;
+		boolean saved = false;
 		try {
 			int quality = getCompressQuality(bitmap);
 			fos = new FileOutputStream(getImageTempFile());
-			bitmap.compress(Bitmap.CompressFormat.JPEG, quality, fos);
+			saved = bitmap.compress(Bitmap.CompressFormat.JPEG, quality, fos);
 			fos.flush();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+			saved = false;
 		} finally {
 			try {
 				if (fos != null) {
@@ -139,8 +141,10 @@ public class QuaviNorManager {
 				}
 			} catch (IOException e) {
 				e.printStackTrace();
+				saved = false;
 			}
 		}
+		return saved;
 	}
 
     /**
