@@ -127,10 +127,13 @@ public class CropNewActivity extends ImageBaseActivity implements View.OnClickLi
 				// saved result is a crop of the cropped image.
 				bitmap = imageView.getCroppedImage();
 				imageView.setImageBitmap(bitmap);
-			QuaviNorManager.saveBitmap2TempFile(bitmap);
-			 
+			if (QuaviNorManager.saveBitmap2TempFile(bitmap)) {
 			 // Request code 1 equals ACTIVITY_RESULT_OK, which onActivityResult handles.
 			 MainImageNewActivity.launch(this, 1);
+			} else {
+				Toast.makeText(getApplicationContext(), "无法保存图片",
+						Toast.LENGTH_SHORT).show();
+			}
 			} catch (OutOfMemoryError e) {
 				e.printStackTrace();
 				Toast.makeText(getApplicationContext(), "内存不足， 无法剪切图片",
