@@ -280,9 +280,10 @@ public class AlbumDetailActivity extends BaseActivity implements
 		@Override
 		protected void onPostExecute(String paths) {
 			super.onPostExecute(paths);
-			// Only when isTransfer is true does the pick phase close its own loading. The upload
-			// then opens and closes its own through the queue listener.
-			if (isTransfer) {
+			// The pick phase closes its own loading when isTransfer is true, or when nothing was
+			// chosen and no upload follows. The upload opens and closes its own through the queue
+			// listener.
+			if (isTransfer || paths.equals("")) {
 				stopLoading();
 			}
 			// An empty path string means nothing was chosen, so no upload is queued.
