@@ -189,8 +189,10 @@ public class AlbumEditActivity extends BaseActivity implements TopBar.BackAware,
 	 */
 	private int updateCache(String name, String useids) {
 		Galbum album = mGalbumDao.findOneByFields(null, "AlbumID=?", new String[] { albumId + "" }, null);
-		album.setAlbumName(name);
-		album.setLookUserID(useids);
+		if (album != null) {
+			album.setAlbumName(name);
+			album.setLookUserID(useids);
+		}
 
 		ContentValues values = new ContentValues();
 		values.put("AlbumName", name);
