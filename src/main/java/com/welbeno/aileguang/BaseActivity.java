@@ -15,21 +15,25 @@ import com.welbeno.aileguang.model.Texhibition;
 import com.welbeno.aileguang.ui.LoadingDialog2;
 
 /**
- * Base of the app's screens: one loading dialog, made on the first startLoading and reused.
- * Screens that count overlapping loads override startLoading/stopLoading and fill mLoadingDialog
- * themselves.
+ * Base of the app's screens: one loading dialog, made on the first startLoading and reused; after
+ * a message dialog from startLoading(int), the next startLoading makes it anew. Screens that
+ * count overlapping loads override startLoading/stopLoading and fill mLoadingDialog themselves.
  */
 public class BaseActivity extends Activity implements LoadingInterface {
 
 	protected Dialog mLoadingDialog;
+
+	private boolean mMessageLoading;
 
 	@Override
 	public void startLoading() {
 		if (isFinishing()) {
 			return;
 		}
-		if (mLoadingDialog == null) {
+		if (mLoadingDialog == null || mMessageLoading) {
+			stopLoading();
 			mLoadingDialog = LoadingDialog2.show(this);
+			mMessageLoading = false;
 		} else if (!mLoadingDialog.isShowing()) {
 			mLoadingDialog.show();
 		}
@@ -49,6 +53,7 @@ public class BaseActivity extends Activity implements LoadingInterface {
 		dialog.setCancelable(false);
 		dialog.show();
 		mLoadingDialog = dialog;
+		mMessageLoading = true;
 	}
 
 	@Override
