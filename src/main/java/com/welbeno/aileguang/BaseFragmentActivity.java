@@ -9,19 +9,24 @@ import com.welbeno.aileguang.ui.LoadingDialog2;
 
 /**
  * Base of the screens that hold Fragments, with BaseActivity's loading dialog: made on the first
- * startLoading and reused. Fragments reach it through LoadingInterface.
+ * startLoading and reused, and made anew after a message dialog from startLoading(int). Fragments
+ * reach it through LoadingInterface.
  */
 public class BaseFragmentActivity extends FragmentActivity implements LoadingInterface {
 
 	protected Dialog mLoadingDialog;
+
+	private boolean mMessageLoading;
 
 	@Override
 	public void startLoading() {
 		if (isFinishing()) {
 			return;
 		}
-		if (mLoadingDialog == null) {
+		if (mLoadingDialog == null || mMessageLoading) {
+			stopLoading();
 			mLoadingDialog = LoadingDialog2.show(this);
+			mMessageLoading = false;
 		} else if (!mLoadingDialog.isShowing()) {
 			mLoadingDialog.show();
 		}
@@ -41,6 +46,7 @@ public class BaseFragmentActivity extends FragmentActivity implements LoadingInt
 		dialog.setCancelable(false);
 		dialog.show();
 		mLoadingDialog = dialog;
+		mMessageLoading = true;
 	}
 
 	@Override
