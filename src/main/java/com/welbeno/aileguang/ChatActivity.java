@@ -413,15 +413,14 @@ public class ChatActivity extends BaseActivity implements TopBar.BackAware, View
                             }
                         } else {
                             // On any failure the adapter row is marked 98 (failed) so a long press
-                            // can offer a resend, but the stored row is deleted, so a reload from
-                            // the database drops the failed message.
+                            // can offer a resend, and the stored row is marked failed as well.
                             if (mList != null) {
                                 mAdapter.refresh(mList, true);
                             }
                             Gmessage o = new Gmessage();
                             o.setState(98);
                             refreshMessage(id, o, updateTime);
-                            mMessageDao.delete(id);
+                            mMessageDao.updateMessageState(id, 98);
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -433,7 +432,7 @@ public class ChatActivity extends BaseActivity implements TopBar.BackAware, View
                         Gmessage o = new Gmessage();
                         o.setState(98);
                         refreshMessage(id, o, updateTime);
-                        mMessageDao.delete(id);
+                        mMessageDao.updateMessageState(id, 98);
                         error.printStackTrace();
                         Toast.makeText(getApplicationContext(), R.string.msg_error_network, Toast.LENGTH_SHORT).show();
                     }
@@ -492,10 +491,16 @@ public class ChatActivity extends BaseActivity implements TopBar.BackAware, View
                                 // database.
                                 new UpdateTask().execute(res.getList());
                             }
-                            mHandler.sendEmptyMessageDelayed(0, PULL_INTERVAl);
                         }
+                        mHandler.sendEmptyMessageDelayed(0, PULL_INTERVAl);
                     }
-                }, ApiRequest.getErrorListener(this));
+                }, new Response.ErrorListener() {
+                    @Override
+                    public void onErrorResponse(VolleyError error) {
+                        ApiRequest.getErrorListener(ChatActivity.this).onErrorResponse(error);
+                        mHandler.sendEmptyMessageDelayed(0, PULL_INTERVAl);
+                    }
+                });
     }
 
     public void scrollToBottom() {
