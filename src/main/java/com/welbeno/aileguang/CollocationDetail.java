@@ -128,11 +128,14 @@ public class CollocationDetail extends BaseActivity implements TopBar.BackAware,
 
 		// keep the scroll view at the top once the grid is laid out
 		ViewTreeObserver vto = gd_main.getViewTreeObserver();
-		// The listener is never removed, so it runs on every layout pass, not only the first.
+		// The listener removes itself after the first layout pass with the grid's adapter set.
 		vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
 
 			@Override
 			public void onGlobalLayout() {
+				if (gd_main.getAdapter() != null) {
+					gd_main.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+				}
 				ScrollView sv_main = (ScrollView) findViewById(R.id.sv_collocation_main);
 				if (sv_main != null) {
 					sv_main.scrollTo(0, 0);
@@ -213,7 +216,7 @@ public class CollocationDetail extends BaseActivity implements TopBar.BackAware,
 	}
 
 	private void loaddata() {
-		// stopLoading runs only on a handled response. Failures go through the net error listener
+		// stopLoading runs on every response. Failures go through the net error listener
 		// with mLoadingDialog.
 		startLoading();
 		ApiFactory
@@ -225,9 +228,9 @@ public class CollocationDetail extends BaseActivity implements TopBar.BackAware,
 						new Response.Listener<ApiResponse<CollocationDetailNode>>() {
 							@Override
 							public void onResponse(ApiResponse<CollocationDetailNode> response) {
+								stopLoading();
 								if (ApiRequest.handleResponse(CollocationDetail.this,
 										response)) {
-									stopLoading();
 									// A null or empty list leaves curmodel untouched and shows the
 									// error page.
 									if (response.getList()==null){
@@ -476,11 +479,11 @@ public class CollocationDetail extends BaseActivity implements TopBar.BackAware,
 			// 设置被封禁标签到中心位置
 			DisplayMetrics dm =new DisplayMetrics();                 
 			getWindowManager().getDefaultDisplay().getMetrics(dm); 
-			// The cast truncates the density before the multiply. For example, a scaledDensity of
-			// 2.75 gives 2 * 30 = 60 pixels.
+			// The cast applies after the multiply. For example, a scaledDensity of
+			// 2.75 gives 82 pixels.
 			FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(
 					FrameLayout.LayoutParams.FILL_PARENT,
-					(int) dm.scaledDensity * 30,
+					(int) (dm.scaledDensity * 30),
 					Gravity.CENTER);  
 			lp.setMargins(0, 0,0, 0);  
 			tv_detailban.setLayoutParams(lp);
