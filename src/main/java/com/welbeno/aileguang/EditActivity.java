@@ -96,15 +96,15 @@ public class EditActivity extends BaseActivity implements TopBar.BackAware {
 			InputFilter[] filters = { new InputFilter.LengthFilter(110) };
 			mEditContent.setFilters(filters);
 			mEditContent.setHint(getString(R.string.admin_shop_description_hint) + "(限100字)");
-			mEditContent.setMinHeight(Utils.px2dip(this, 500));
+			mEditContent.setMinHeight(500);
 		} else if (getString(R.string.admin_good_name).equals(mTitle)) {
 			InputFilter[] filters = { new InputFilter.LengthFilter(30) };
 			mEditContent.setFilters(filters);
 			mEditContent.setHint(getString(R.string.admin_please_input) + mTitle + "(限30字)");
-			mEditContent.setMinHeight(Utils.px2dip(this, 300));
+			mEditContent.setMinHeight(300);
 		} else if (getString(R.string.admin_good_content).equals(mTitle)) {
 			mEditContent.setHint(getString(R.string.admin_good_content_hint));
-			mEditContent.setMinHeight(Utils.px2dip(this, 1000));
+			mEditContent.setMinHeight(1000);
 		}
 
 	}
@@ -161,7 +161,8 @@ public class EditActivity extends BaseActivity implements TopBar.BackAware {
 			}
 		} else if(getString(R.string.admin_good_link).equals(mTitle)){
 			if(!mEditContent.getText().toString().trim().equals("")){
-				if(!mEditContent.getText().toString().trim().contains("http://")){
+				if(!mEditContent.getText().toString().trim().contains("http://")
+						&& !mEditContent.getText().toString().trim().contains("https://")){
 					Validator.onError(this,getString(R.string.admin_link_format_error));
 					return;
 				}
