@@ -94,8 +94,8 @@ public class EditDiscussActivity extends BaseActivity implements TopBar.BackAwar
 			String text = mText.replace("\n", "");
 			Log.i("Log", "text1="+text+",mText="+mText);
 			startLoading();
-			// The submit button is disabled to block repeat posts. Only the error listeners enable
-			// it again.
+			// The submit button is disabled to block repeat posts. The error and response
+			// listeners enable it again.
 			mTopBar.getRightView().setEnabled(false);
 			
 			// Any type other than 0 or 1 posts nothing.
@@ -107,6 +107,7 @@ public class EditDiscussActivity extends BaseActivity implements TopBar.BackAwar
 							@Override
 							public void onResponse(ApiResponse<Data> res) {
 								stopLoading();
+								mTopBar.getRightView().setEnabled(true);
 								if (ApiRequest.handleResponse(
 										EditDiscussActivity.this, res)) {
 									Data data = res.getFirstObject();
@@ -144,6 +145,7 @@ public class EditDiscussActivity extends BaseActivity implements TopBar.BackAwar
 							@Override
 							public void onResponse(ApiResponse<Void> res) {
 								stopLoading();
+								mTopBar.getRightView().setEnabled(true);
 								if (ApiRequest.handleResponse(EditDiscussActivity.this, res)
 										&& res.getCode() == 0) {
 									setResult(5);
