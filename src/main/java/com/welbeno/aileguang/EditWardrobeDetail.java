@@ -422,8 +422,14 @@ public class EditWardrobeDetail extends BaseActivity implements
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Toast.makeText(EditWardrobeDetail.this,
+                                R.string.wardrobe_photoerror, Toast.LENGTH_SHORT).show();
+                        changepicturetab(false);
                     } catch (Throwable e) {
                         e.printStackTrace();
+                        Toast.makeText(EditWardrobeDetail.this,
+                                R.string.wardrobe_photoerror, Toast.LENGTH_SHORT).show();
+                        changepicturetab(false);
                     }
                 } else {
                     Toast.makeText(EditWardrobeDetail.this,
@@ -596,11 +602,10 @@ public class EditWardrobeDetail extends BaseActivity implements
                         new Response.Listener<ApiResponse<Clothes>>() {
                             @Override
                             public void onResponse(ApiResponse<Clothes> response) {
-                                // Loading is stopped here only when handleResponse accepts the
-                                // response. The error listener receives mLoadingDialog for the
-                                // failure path.
+                                // Loading is stopped here for every response. The error listener
+                                // receives mLoadingDialog for the failure path.
+                                stopLoading();
                                 if (ApiRequest.handleResponse(EditWardrobeDetail.this, response)) {
-                                    stopLoading();
                                     // The server list replaces the cache, so later clicks on the
                                     // type row show it directly.
                                     clotheslist = new ArrayList<Clothes>(response.getList());
