@@ -333,7 +333,7 @@ public class ExhibitionEnterpriseActivity extends BaseFragmentActivity implement
 		}
 
 		public Fragment getFragment(int position) {
-			if (position >= 0 && position < mFragments.size()) {
+			if (position >= 0 && position < getCount()) {
 				return mFragments.get(position);
 			}
 			return null;
