@@ -14,6 +14,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.welbeno.aileguang.adapter.TexhibitorAdapter;
 import com.welbeno.aileguang.api.Api;
 import com.welbeno.aileguang.api.ApiFactory;
@@ -193,9 +194,17 @@ public class ExhibitionEnterpriseFragment extends Fragment implements
 		if (ctx != null) {
 			// Cancels the previous request so only the latest page response reaches the list.
 			VolleyManager.cancelRequest(mRequest);
+			final Response.ErrorListener errorListener = ApiRequest.getErrorListener(ctx);
 			mRequest = mApi.getExhibitorByExhibitionIDandKeyWordWithPage(ctx, mExhibitionID + "",
 					getAreaId() + "", getKeyword(), pager.pageSize + "", pager.pageNumber + "",
-					listener, ApiRequest.getErrorListener(ctx));
+					listener, new Response.ErrorListener() {
+						@Override
+						public void onErrorResponse(VolleyError error) {
+							stopLoading();
+							mPullToRefreshListView.onRefreshComplete();
+							errorListener.onErrorResponse(error);
+						}
+					});
 		}
 	}
 
