@@ -144,6 +144,10 @@ public class ExhibitorDetailActivity extends BaseFragmentActivity implements Vie
 		// The exhibitor is fetched on every resume, so the view count and favorite state are
 		// refreshed when the user returns.
 		mRequest = getExhibitor();
+		// A goods request cancelled by onPause before any goods arrived is issued again.
+		if (mRequestForList != null && mRequestForList.isCanceled() && mGoodsAdapter.getCount() == 0) {
+			initData();
+		}
 	}
 
 	@Override
