@@ -260,7 +260,7 @@ public class FirstentityPiazzaActivity extends BaseActivity implements TopBar.Ba
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				hideInput();
-				if (mAdvertisements != null) {
+				if (mAdvertisements != null && position < mAdvertisements.size()) {
 					Advertisement bean = mAdvertisements.get(position);
 					int Type = bean.getAdType();
 					switch (Type) {
