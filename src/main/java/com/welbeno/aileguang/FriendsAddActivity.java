@@ -152,9 +152,9 @@ public class FriendsAddActivity extends BaseActivity implements TopBar.BackAware
                             @Override
                             public void onResponse(
                                     ApiResponse<FriendNode> response) {
+                                stopLoading();
                                 if (ApiRequest.handleResponse(FriendsAddActivity.this,
                                         response)) {
-                                    stopLoading();
                                     List<FriendNode> ilist = response.getList();
     
                                     if (ilist.isEmpty()) {
@@ -168,10 +168,12 @@ public class FriendsAddActivity extends BaseActivity implements TopBar.BackAware
                                                 break;
                                             }
                                         }
-                                        // A single remaining match opens that user's profile
-                                        // directly, and mseartype keeps its previous value. Two or
-                                        // more matches show the list panel.
-                                        if (ilist.size() == 1) {
+                                        // No remaining match shows the no-result panel. A single
+                                        // one opens that user's profile directly, and mseartype
+                                        // keeps its previous value. Two or more show the list panel.
+                                        if (ilist.isEmpty()) {
+                                            mseartype = SearType.isNull;
+                                        } else if (ilist.size() == 1) {
                                             FriendsInfoActivity.launch(FriendsAddActivity.this, ilist.get(0).getUserID(), 0);
                                         }else {
                                             mseartype = SearType.isList;
@@ -182,6 +184,9 @@ public class FriendsAddActivity extends BaseActivity implements TopBar.BackAware
                                     }
                                     refUI();
     
+                                } else {
+                                    mseartype = SearType.isNull;
+                                    refUI();
                                 }
                             }
                         }, new Response.ErrorListener() {
