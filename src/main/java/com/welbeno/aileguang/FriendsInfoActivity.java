@@ -797,6 +797,9 @@ public class FriendsInfoActivity extends BaseActivity implements TopBar.BackAwar
 		case R.id.tv_header_right:
 			// The result comes back in onActivityResult under REQUEST_MODFIYREMARK and is saved
 			// through saveRemarks.
+			if (friend == null) {
+				break;
+			}
 			intent = new Intent(this, InputBoxActivity.class);
 			intent.putExtra("InputType", 0);
 			intent.putExtra("InputValue",
