@@ -103,6 +103,15 @@ public class GoodsActivity extends BaseFragmentActivity implements
         VolleyManager.cancelRequest(mRequest);
     }
 
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // Details not yet shown, e.g. because onStop cancelled their request, are asked for again.
+        if (mRequest != null && mBean == null) {
+            initData();
+        }
+    }
+
     private void initViews() {
         mTopBar = new MyTopBar(this);
         mContact = (TextView) findViewById(R.id.contact);
