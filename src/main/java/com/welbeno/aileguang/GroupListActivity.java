@@ -17,6 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.welbeno.aileguang.adapter.GroupAdapter;
 import com.welbeno.aileguang.api.ApiFactory;
 import com.welbeno.aileguang.api.ApiRequest;
@@ -212,8 +213,8 @@ public class GroupListActivity extends BaseActivity implements TopBar.BackAware,
 						group_layout.setVisibility(View.GONE);
 						time_this.setText("");
 					} else {
-						// onLoadData removes this Runnable, so ticking stops until a successful
-						// response restarts it.
+						// onLoadData removes this Runnable, so ticking stops until the answer or
+						// an error restarts it.
 						onLoadData(new Pager());
 						default_layout.setVisibility(View.GONE);
 						time_layout.setVisibility(View.VISIBLE);
@@ -259,6 +260,13 @@ public class GroupListActivity extends BaseActivity implements TopBar.BackAware,
 	@Override
 	protected void onResume() {
 		super.onResume();
+		timeHandler.removeCallbacks(updateTimeThread);
+		timeHandler.postDelayed(updateTimeThread, 1000);
+		// Without server times the countdown has nothing to count: a first load that onPause
+		// cancelled is sent again.
+		if (lastTime == null && mRequest != null) {
+			onLoadData(mListController.getPager());
+		}
 	}
 
 	@Override
@@ -325,6 +333,8 @@ public class GroupListActivity extends BaseActivity implements TopBar.BackAware,
 		// 取消更新时间的线程
 		timeHandler.removeCallbacks(updateTimeThread);
 
+		final Response.ErrorListener errorListener = ApiRequest.getErrorListener(this);
+
 		mRequest = ApiFactory.getApi(this).getEBagListByPage(this,
 				pager.pageSize, pager.pageNumber, areaID,
 				user == null ? 0 : user.getSecondEntityID(), "",
@@ -352,9 +362,18 @@ public class GroupListActivity extends BaseActivity implements TopBar.BackAware,
 							// immediately and re-arm the repeat.
 							i = 0;
 							updateTimeThread.run();
+						} else {
+							timeHandler.postDelayed(updateTimeThread, 1000);
 						}
 					}
-				}, ApiRequest.getErrorListener(this));
+				}, new Response.ErrorListener() {
+
+					@Override
+					public void onErrorResponse(VolleyError error) {
+						errorListener.onErrorResponse(error);
+						timeHandler.postDelayed(updateTimeThread, 1000);
+					}
+				});
 	}
 
 	@Override
