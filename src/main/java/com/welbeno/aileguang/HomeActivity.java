@@ -306,7 +306,7 @@ public class HomeActivity extends BaseFragmentActivity implements TabHost.OnTabC
             tv_menu_home.setTextColor(Color.parseColor(activeTextColor));
         }
         if (tabTag.equals(TAB_TAG_NEWPUB)) {
-            if (mMainTips != null && mMainTips.getNewEntityInterTips() != null) {
+            if (mMainTips != null && mMainTips.getNewEntityInterTips() != null && mMainTips.getSystemTips() != null) {
                 String maxThirdentityIDKey = "maxThirdentityID";
                 // Stores the largest ID seen, so the dot stays off until the server reports a
                 // larger one.
@@ -316,7 +316,7 @@ public class HomeActivity extends BaseFragmentActivity implements TabHost.OnTabC
             tv_menu_newpub.setTextColor(Color.parseColor(activeTextColor));
         }
         if (tabTag.equals(TAB_TAG_INFOR)) {
-            if (mMainTips != null && mMainTips.getNewEntityInterTips() != null) {
+            if (mMainTips != null && mMainTips.getNewEntityInterTips() != null && mMainTips.getSystemTips() != null) {
                 // Uses the area read in onCreate or in the last Refresh.
                 String maxInformationIDKey = areaID + "maxInformationID";
                 sPref.edit().putInt(maxInformationIDKey, mMainTips.getSystemTips().getMaxInformationID()).commit();
