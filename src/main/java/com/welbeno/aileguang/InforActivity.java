@@ -147,8 +147,8 @@ public class InforActivity extends Fragment implements AdapterView.OnItemClickLi
             areaID= sPref.getInt("areaid", 2);
             editor=sPref.edit();
             sPref_xml =PullParseXML.getInstance().getSharedPreferences(mActivity);
-            // Per-area key: areaID 2 gives "2maxInforID". It is built only here, on first
-            // creation.
+            // Per-area key: areaID 2 gives "2maxInforID". It is rebuilt whenever the area
+            // changes.
             maxInformationIDKey=areaID+"maxInforID";
 
             Log.i("Test", "Infor:onActivityCreated ");
@@ -160,6 +160,7 @@ public class InforActivity extends Fragment implements AdapterView.OnItemClickLi
             // new area.
             if (areaID!= sPref.getInt("areaid", 2)){
                 areaID= sPref.getInt("areaid", 2);
+                maxInformationIDKey=areaID+"maxInforID";
                 tUser = UserManager.getInstance().getUser(mActivity);
                 initData();
             }
