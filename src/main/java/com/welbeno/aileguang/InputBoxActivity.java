@@ -3,6 +3,7 @@ package com.welbeno.aileguang;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.InputFilter;
 import android.text.InputType;
 import android.text.TextWatcher;
 import android.util.DisplayMetrics;
@@ -52,6 +53,10 @@ public class InputBoxActivity extends BaseActivity implements View.OnClickListen
 			edtInput.setHorizontallyScrolling(false);//再次设置多行才生效
 		}
 		edtInput.setText(sInputValue);
+		if (MaxLength >0){
+			// Set after the value is shown, so a longer stored value is kept and only typing is limited.
+			edtInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(MaxLength)});
+		}
 		Utils.fixRightAutoFocus(edtInput);
 		// Each case sets the input type again, replacing the one set in the MaxLength branch.
 		switch (iInputType) {
@@ -60,7 +65,7 @@ public class InputBoxActivity extends BaseActivity implements View.OnClickListen
 			if (MaxLines >0) {
 				//如果EditText设置的最大行数为3行，在第4行时，光标的位置明明在第三行，却限制不让输入了
 				edtInput.setMaxLines(MaxLines);
-				edtInput.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+				edtInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
 				edtInput.setSingleLine(false);
 				edtInput.setGravity(Gravity.START);
 				RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
