@@ -234,8 +234,8 @@ public class InteractionAddActivity extends BaseActivity implements TopBar.BackA
 					imagePath = String.valueOf(mImageView.getTag());
 				}
 				if (sessionKey != null && !sessionKey.equals("")) {
-					// Submit is disabled to stop a double post. It is re-enabled only when the
-					// network is found to be unavailable, so other failures leave it disabled.
+					// Submit is disabled to stop a double post. It is re-enabled when the
+					// network is found to be unavailable or the post does not succeed.
 					mTopBar.getRightView().setEnabled(false);
 					TaskUtils.cancelTaskInterrupt(mAddInteractionTask);
 					mAddInteractionTask = new AddInteractionTask(this);
@@ -294,6 +294,8 @@ public class InteractionAddActivity extends BaseActivity implements TopBar.BackA
 				// RESULT_OK makes InteractionActivity reload from its first page.
 				setResult(RESULT_OK, null);
 				InteractionAddActivity.this.finish();
+			} else {
+				mTopBar.getRightView().setEnabled(true);
 			}
 		}
 	}
