@@ -519,10 +519,10 @@ mAdapter.notifyDataSetChanged();
 											} catch (Exception e) {
 												e.printStackTrace();
 											}
+											// The flag flips when the server accepts the request, and it
+											// picks add or cancel on the next tap.
+											mGinteraction.setIsBePraised(1);
 										}
-										// The flag flips whenever a response arrives, and it picks
-										// add or cancel on the next tap.
-										mGinteraction.setIsBePraised(1);
 									}
 
 								}, ApiRequest.getErrorListener(InteractionDetailActivity.this));
@@ -541,8 +541,8 @@ mAdapter.notifyDataSetChanged();
 												e.printStackTrace();
 											}
 
+											mGinteraction.setIsBePraised(0);
 										}
-										mGinteraction.setIsBePraised(0);
 									}
 
 								}, ApiRequest.getErrorListener(InteractionDetailActivity.this));
@@ -750,9 +750,9 @@ mAdapter.notifyDataSetChanged();
 									list = new GinteractiondiscussList();
 								}
 								mListController.onRefreshUI(list.getDiscussList());
-								// The server row index is shifted by one for the header added in
-								// initViews. For example, MyDiscussRow 0 selects list position 1.
-								mListView.setSelection(list.getMyDiscussRow() + 1);
+								// The server row index is shifted by the two leading rows, matching
+								// onItemLongClick. For example, MyDiscussRow 0 selects list position 2.
+								mListView.setSelection(list.getMyDiscussRow() + 2);
 							}
 
 						}
