@@ -255,6 +255,7 @@ public class InteractionDiscussActivity extends BaseActivity implements TopBar.B
                                 Ginteractiondiscuss tmp = new Ginteractiondiscuss();
                                 // The result string is parsed as the new discussion's integer id.
                                 tmp.setInteractionDiscussID(Integer.parseInt(data.getResult()));
+                                tmp.setInteractionID(mId);
                                 tmp.setNickName(user.getNickName());
                                 tmp.setUserID(user.getUserID());
                                 tmp.setToUserID(touserid);
