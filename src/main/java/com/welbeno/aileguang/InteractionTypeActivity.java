@@ -111,6 +111,12 @@ public class InteractionTypeActivity extends BaseActivity implements TopBar.Back
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        textCountHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private void initViews() {
 
         // top bar
@@ -173,8 +179,8 @@ public class InteractionTypeActivity extends BaseActivity implements TopBar.Back
         Runnable runable = new Runnable() {
             @Override
             public void run() {
-                // The count sent is always the size of the list read at cache-load time; it does
-                // not follow later network results.
+                // The count sent is always the size of the list read at cache-load time; the loop
+                // is stopped when a network result arrives.
                 Message msg = textCountHandler.obtainMessage(1, list.size());
                 textCountHandler.sendMessage(msg);
                 textCountHandler.postDelayed(this, 1000);
@@ -182,6 +188,7 @@ public class InteractionTypeActivity extends BaseActivity implements TopBar.Back
         };
         // This first run happens on the calling thread, and later runs happen on the thread that
         // owns textCountHandler. Both paths change the text only through the handler message.
+        textCountHandler.removeCallbacksAndMessages(null);
         runable.run();
         return list;
     }
@@ -206,6 +213,7 @@ public class InteractionTypeActivity extends BaseActivity implements TopBar.Back
                         if (ApiRequest.handleResponse(InteractionTypeActivity.this, res)) {
                             GinteractionTypeList list = res.getObject();
                             mListController.onRefreshUI(list.getList());
+                            textCountHandler.removeCallbacksAndMessages(null);
                             text_count.setText(list.getList().size() + "");
                             // The red marker is shown only when isRead is 1. Any other value hides
                             // it.
