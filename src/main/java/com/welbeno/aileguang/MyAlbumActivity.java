@@ -87,7 +87,11 @@ public class MyAlbumActivity extends BaseActivity implements
 	@Override
 	protected void onPause() {
 		super.onPause();
-		VolleyManager.cancelRequest(mRequest);
+		if (mRequest != null) {
+			VolleyManager.cancelRequest(mRequest);
+			mRequest = null;
+			stopLoading();
+		}
 	}
 
 	@Override
@@ -195,7 +199,7 @@ public class MyAlbumActivity extends BaseActivity implements
 			if(photoPosition > -1 && photoPosition < mList.size()) {
 				mGallery.setSelection(photoPosition);
 			}
-			new SaveCacheTask().execute(mList);
+			new SaveCacheTask().execute(new ArrayList<Galbum>(mList));
 		}
 	}
 
@@ -206,6 +210,7 @@ public class MyAlbumActivity extends BaseActivity implements
 				getUserAnalbumByUserID(this, userId, viewUserid, tphoneuser.getSessionkey(), new Response.Listener<ApiResponse<Galbum>>() {
 						@Override
 						public void onResponse(ApiResponse<Galbum> res) {
+							mRequest = null;
 							stopLoading();
 							if (ApiRequest.handleResponse(MyAlbumActivity.this, res)) {
 								List<Galbum> list = res.getList();
@@ -336,6 +341,9 @@ public class MyAlbumActivity extends BaseActivity implements
 				startLoading();
 			}
 			getUserAnalbumByUserID();
+			if (result == null) {
+				stopLoading();
+			}
 		}
 	}
 }
