@@ -221,7 +221,7 @@ public class MyClothesPressActivity extends BaseActivity implements TopBar.BackA
 	}
 	/**
 	 * Loads the cached list off the main thread. A null result shows the loading indicator instead
-	 * of an empty grid.
+	 * of an empty grid when a request can be sent.
 	 */
 	class LoadCacheTask extends AsyncTask<Integer, Integer, List<Clothes>> {
 
@@ -243,7 +243,7 @@ public class MyClothesPressActivity extends BaseActivity implements TopBar.BackA
 			super.onPostExecute(result);
 			if (result != null) {
 				refreshUI(result);
-			} else {
+			} else if (tphoneuser != null && tphoneuser.getSessionkey() != null) {
 				startLoading();
 			}
 			getUserClothesPressListByUserID();
