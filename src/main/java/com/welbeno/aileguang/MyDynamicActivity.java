@@ -37,7 +37,6 @@ import com.otech.yoda.ui.TopBar;
 import com.otech.yoda.utils.Pager;
 import com.otech.yoda.widget.BaseListAdapter;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -59,13 +58,11 @@ public class MyDynamicActivity extends BaseActivity implements
 	private SharedPreferences.Editor editor;
 	private ApiRequest<?> mRequest;
 	private GsystemTips mGsystemTips;
-	List<GmyDynamic> mList = new ArrayList<GmyDynamic>();
 	private ListController<GmyDynamic> mListController;
 
 	private GmyDynamicDao mGmyDynamicDao;
 	private Guser tUser;
 	private int mUid;
-	private static Context nContext;
 	private static final String MY_ATTENTION = "1";
 	private static final String UN_MY_ATTENTION = "0";
 
@@ -208,8 +205,7 @@ public class MyDynamicActivity extends BaseActivity implements
 	}
 
 	/**
-	 * Rows are read by position from the activity's mList, not from the adapter's own data. mList
-	 * must therefore hold at least as many items as the adapter reports.
+	 * Rows are read by position from the adapter's own data.
 	 */
 	public class MyDynamicAdapter extends BaseListAdapter<GmyDynamic> {
 
@@ -232,7 +228,7 @@ public class MyDynamicActivity extends BaseActivity implements
 		public View getView(int position, View convertView, ViewGroup parent) {
 			View mConvertView = convertView;
 			Holder mHolder;
-			bean = mList.get(position);
+			bean = getItem(position);
 			// The holder is built once per inflated view and kept in its tag, so recycled views
 			// skip the findViewById calls.
 			if (mConvertView == null) {
@@ -263,21 +259,19 @@ public class MyDynamicActivity extends BaseActivity implements
 	/**
 	 * Follows a second entity and shows a toast on success.
 	 */
-	public void favoriteSecondEntity(Context mContext, String userId, String secondEntityID, String sessionKey) {
-		// The caller's context is kept in a static field so the listener toasts through it. The
-		// field holds on to that context after the call.
-		nContext = mContext;
+	public void favoriteSecondEntity(final Context mContext, String userId, String secondEntityID, String sessionKey) {
+		// The listener toasts through the caller's context.
 		ApiFactory.getApi(mContext).favoriteSecondEntity(mContext, userId, secondEntityID, sessionKey,
 				new Response.Listener<ApiResponse<GmyDynamic>>() {
 					@Override
 					public void onResponse(ApiResponse<GmyDynamic> res) {
 						stopLoading();
-						if (ApiRequest.handleResponse(nContext, res)) {
-							Toast.makeText(nContext, nContext.getString(R.string.attention_sucessfully),
+						if (ApiRequest.handleResponse(mContext, res)) {
+							Toast.makeText(mContext, mContext.getString(R.string.attention_sucessfully),
 									Toast.LENGTH_SHORT).show();
 						}
 					}
-				}, ApiRequest.getErrorListener(nContext));
+				}, ApiRequest.getErrorListener(mContext));
 	}
 
 	/**
