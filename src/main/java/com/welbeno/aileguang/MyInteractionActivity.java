@@ -233,6 +233,9 @@ public class MyInteractionActivity extends BaseActivity implements TopBar.BackAw
 		Guser guser = UserManager.getInstance().getUser(this);
 		if (guser != null) {
 			hostid = guser.getUserID();
+		} else {
+			mPullToRefreshListView.onRefreshComplete();
+			return;
 		}
 
 		// Cancels the previous page request so a late reply from the other tab cannot overwrite
