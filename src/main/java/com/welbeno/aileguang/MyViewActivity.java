@@ -150,12 +150,12 @@ public class MyViewActivity extends BaseActivity implements TopBar.BackAware, Vi
 					// Time order is restored by reloading through the controller, because the
 					// cached query already returns rows newest first. Letter order, by contrast,
 					// is sorted in memory.
-					mListController.initData(false);
 					timeImageView.setSelected(true);
-					// The saved "sort" value is read back by initSortView. commit() writes it
-					// synchronously before the UI changes.
+					// The saved "sort" value is read back by initSortView and by onLoadCache, so
+					// commit() writes it synchronously before the reload.
 					editor.putInt("sort", TIME_SORT);
 					editor.commit();
+					mListController.initData(false);
 					timeImageView.setImageResource(R.drawable.checked);
 					
 					sideBar.setVisibility(View.GONE);
@@ -219,9 +219,9 @@ public class MyViewActivity extends BaseActivity implements TopBar.BackAware, Vi
 	}
 	
 	private void initSortView(){
-		// A missing preference falls back to TIME_SORT. This only restores the check marks and
-		// does not reorder the list.
+		// A missing preference falls back to TIME_SORT. The list itself is ordered in onLoadCache.
 		if(sPref.getInt("sort", TIME_SORT) == LETTER_SORT){
+			mAdapter.setLetterSort(true);
 			timeImageView.setSelected(false);
 			timeImageView.setImageResource(R.drawable.unchecked);
 			letterImageView.setSelected(true);
@@ -296,9 +296,14 @@ public class MyViewActivity extends BaseActivity implements TopBar.BackAware, Vi
 
 	@Override
 	public List<GmyView> onLoadCache(Pager pager) {
-		// Returns every third-level history row in one query, newest insert first by _id. The
-		// pager is not used, so the whole history loads at once.
+		// Returns every third-level history row in one query, newest insert first by _id, or in
+		// letter order when that is the saved sort. The pager is not used, so the whole history
+		// loads at once.
 		List<GmyView> sSecondEntityList  = mGmyViewDao.findListByFields(null, "Type=? and ThirdEntityID>?", new String[]{String.valueOf(GmyView.Type_MyView), "0"}, "_id desc");
+		if(sSecondEntityList != null && sPref.getInt("sort", TIME_SORT) == LETTER_SORT){
+			sSecondEntityList = filledData(sSecondEntityList);
+			Collections.sort(sSecondEntityList, pinyinComparator);
+		}
 		return sSecondEntityList;
 	}
 
