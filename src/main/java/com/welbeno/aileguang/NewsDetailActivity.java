@@ -74,9 +74,9 @@ public class NewsDetailActivity extends BaseActivity implements
 	}
 
 	@Override
-	protected void onPause() {
-		super.onPause();
+	protected void onDestroy() {
 		VolleyManager.cancelRequest(mRequest);
+		super.onDestroy();
 	}
 
 	private void initViews() {
@@ -218,9 +218,8 @@ public class NewsDetailActivity extends BaseActivity implements
 										} catch (Exception e) {
 											e.printStackTrace();
 										}
-
+										mGnews.setIsFavorited(1);
 									}
-									mGnews.setIsFavorited(1);
 
 								}
 							}, ApiRequest.getErrorListener(this));
@@ -242,8 +241,8 @@ public class NewsDetailActivity extends BaseActivity implements
 										} catch (Exception e) {
 											e.printStackTrace();
 										}
+										mGnews.setIsFavorited(0);
 									}
-									mGnews.setIsFavorited(0);
 								}
 							}, ApiRequest.getErrorListener(this));
 				}
