@@ -409,6 +409,7 @@ public class PersonalCenterActivity extends Fragment {
 
         // IDs go out as strings, for example userID 57 becomes "57". The returned request is kept
         // so onPause can cancel it.
+        VolleyManager.cancelRequest(mRequest);
         mRequest = ApiFactory.getApi(mActivity).getMyCenterInfo(mActivity, sessionKey, "" + userID, "" + secondEntityID, myfollow, areaID,
                 new Response.Listener<ApiResponse<MyCenterInfo>>() {
                     @Override
