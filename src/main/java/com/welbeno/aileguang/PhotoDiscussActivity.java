@@ -147,6 +147,7 @@ public class PhotoDiscussActivity extends BaseActivity implements TopBar.BackAwa
 		//大图特写
 		image_photo = (DynamicHeightImageView) findViewById(R.id.image_photo);
 		image_photo.setHeightRatio(1);
+		image_photo.setOnClickListener(this);
 	}
 	
 	private void initData() {
@@ -458,7 +459,14 @@ public class PhotoDiscussActivity extends BaseActivity implements TopBar.BackAwa
 								mListController.onRefreshUI(res.getList());
 							}
 						}
-					}, null);
+					}, new Response.ErrorListener() {
+						@Override
+						public void onErrorResponse(VolleyError error) {
+							error.printStackTrace();
+							mPullToRefreshListView.onRefreshComplete();
+							Toast.makeText(getApplicationContext(), R.string.msg_error_network, Toast.LENGTH_SHORT).show();
+						}
+					});
 	}
 
 	@Override
