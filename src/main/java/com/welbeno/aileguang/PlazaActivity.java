@@ -375,13 +375,13 @@ public class PlazaActivity extends BaseActivity implements AdapterView.OnItemCli
                     public void onResponse(ApiResponse<GinformationType> res) {
                         if (ApiRequest.handleResponse(PlazaActivity.this, res)) {
                             Log.i("Log", "list=" + res.getList() + ",size=" + res.getList().size());
-                            // With an empty response, the types already held in mList are shown
-                            // and cached again instead of an empty list.
+                            // With an empty response, the cached types stay; with none cached,
+                            // only the "all" entry is shown and cached.
                             if (res.getList().size() > 0) {
                                 mList = res.getList();
                                 refreshInformationType(mList);
                                 saveInformationType(mList);
-                            } else {
+                            } else if (allItems.isEmpty()) {
                                 refreshInformationType(mList);
                                 saveInformationType(mList);
                             }
