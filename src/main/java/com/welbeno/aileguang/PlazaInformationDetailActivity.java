@@ -26,8 +26,9 @@ import com.otech.yoda.ui.TopBar;
 import java.util.ArrayList;
 
   /**
-   * Shows one plaza information item, identified by the "informationID" extra, as fetched from the
-   * server. A successful response is also written to the local cache.
+   * Shows one plaza information item, identified by the "informationID" extra: the cached copy
+   * first, if there is one, then the copy fetched from the server. A successful response is also
+   * written to the local cache.
    */
   public class PlazaInformationDetailActivity extends BaseFragmentActivity  implements TopBar.BackAware, View.OnClickListener, Utils.NetErrorPage {
 	private MyTopBar mTopBar; // 标题栏
@@ -72,7 +73,8 @@ import java.util.ArrayList;
 	}
 
 	private void initData() {
-		getInformation();    	
+		mLoadCacheTask = new LoadCacheTask();
+		mLoadCacheTask.execute(mInformationID);
 	}
 
 	private void getInformation() {
@@ -255,7 +257,7 @@ import java.util.ArrayList;
 				refreshUI(result);
 			}
 			else{
-				// The loading indicator is shown only when there is nothing cached to display.
+				// getInformation shows the loading indicator too, cached copy or not.
 				startLoading();
 			}
 			// The server response replaces the cached content when it arrives.
