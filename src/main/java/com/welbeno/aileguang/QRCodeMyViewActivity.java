@@ -124,7 +124,7 @@ public class QRCodeMyViewActivity extends BaseActivity implements TopBar.BackAwa
 			                        if (ApiRequest.handleResponse(QRCodeMyViewActivity.this, res)) {
 			                        	Data data = res.getFirstObject();
 			                        	if(data!=null){
-			                        		String qcordpath=com.welbeno.aileguang.core.Configs.getServer()+"UserQRCode//"+ data.getResult();
+			                        		String qcordpath=com.welbeno.aileguang.core.Configs.getServer()+"UserQRCode/"+ data.getResult();
 			                        		// The new code name is saved on the user and
 			                        		// persisted, so the next visit takes the direct-load
 			                        		// branch instead of creating again.
