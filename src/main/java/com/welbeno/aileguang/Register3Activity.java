@@ -261,7 +261,7 @@ public class Register3Activity extends BaseActivity implements TopBar.BackAware,
 
                         break;
                 }
-                // Both flags start true and each upload worker clears its own flag when it starts,
+                // Both flags start true and each flag is cleared before its upload worker starts,
                 // so this block finishes the activity only once every upload that was started has
                 // answered. An error message sets the flag back to true as well, so a failed
                 // upload still ends the loading and closes the screen.
@@ -851,11 +851,9 @@ public class Register3Activity extends BaseActivity implements TopBar.BackAware,
                         // The district list is rebuilt for the current province and city pair and
                         // reset to the first entry. The right wheel's items and listDistrictDao
                         // are replaced together.
-                        if (wvLeft.getSeletedIndex() != provinceSelectedIndex) {
-                            praseDistrictLocation(wvLeft.getSeletedIndex(), wvCenter.getSeletedIndex());
-                            wvRight.setItems(Arrays.asList(rightPLANETS));
-                            wvRight.setSeletion(0);
-                        }
+                        praseDistrictLocation(wvLeft.getSeletedIndex(), wvCenter.getSeletedIndex());
+                        wvRight.setItems(Arrays.asList(rightPLANETS));
+                        wvRight.setSeletion(0);
                         citySelectedIndex = selectedIndex;
 
                     } else if (isBirthdayRow) {
@@ -1092,8 +1090,10 @@ public class Register3Activity extends BaseActivity implements TopBar.BackAware,
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(this, R.string.admin_photo_error, Toast.LENGTH_SHORT).show();
             } catch (Throwable e) {
                 e.printStackTrace();
+                Toast.makeText(this, R.string.admin_photo_error, Toast.LENGTH_SHORT).show();
             }
         } else {
             Toast.makeText(this, R.string.admin_photo_error, Toast.LENGTH_SHORT).show();
@@ -1178,6 +1178,14 @@ public class Register3Activity extends BaseActivity implements TopBar.BackAware,
                 UserManager.getInstance().update(Register3Activity.this,
                         mTphoneuser);
 
+
+                if (photochange == true) {
+                    photofinsh = false;
+                }
+
+                if (coverchange == true) {
+                    coverfinsh = false;
+                }
 
                 if (photochange == true) {
                     (new Thread(new uploadphoto())).start();
