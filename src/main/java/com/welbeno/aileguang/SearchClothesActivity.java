@@ -157,6 +157,7 @@ public class SearchClothesActivity extends BaseActivity implements TopBar.BackAw
                                     refreshUI(list);
                                 } else {
                                     ll_empty.setVisibility(View.VISIBLE);
+                                    ll_goods.removeAllViews();
                                 }
 
                             }
