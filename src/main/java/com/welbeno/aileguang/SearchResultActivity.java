@@ -229,7 +229,7 @@ public class SearchResultActivity extends BaseActivity implements TopBar.BackAwa
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
 				hideInput();
-				if(mAdvertisements != null){
+				if(mAdvertisements != null && position < mAdvertisements.size()){
 					// The position indexes mAdvertisements, which refreshUI fills in the same
 					// order as the pager images.
 					Advertisement bean = mAdvertisements.get(position);
@@ -440,6 +440,7 @@ public class SearchResultActivity extends BaseActivity implements TopBar.BackAwa
 	private void initViewPager(ArrayList<String> mPhotos) {
 		imageList = new ArrayList<ImageView>();
 		pointGroup.removeAllViews();
+		lastPosition = 0;
 		for (int i = 0; i < mPhotos.size(); i++) {
 			ImageView image = new ImageView(this);
 			image.setScaleType(ImageView.ScaleType.FIT_XY);
