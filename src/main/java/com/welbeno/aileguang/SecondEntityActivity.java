@@ -327,7 +327,7 @@ public class SecondEntityActivity extends BaseFragmentActivity implements TopBar
     {
         // The request uses the userId and sessionKey taken in onCreate. Both stay at their
         // defaults if no user was signed in then.
-        ApiFactory.getApi(this).getMySecondEntity(this, userId, sessionKey, new Response.Listener<ApiResponse<Gsecondentity>>()
+        mRequest = ApiFactory.getApi(this).getMySecondEntity(this, userId, sessionKey, new Response.Listener<ApiResponse<Gsecondentity>>()
         {
             @Override
             public void onResponse(ApiResponse<Gsecondentity> res)
