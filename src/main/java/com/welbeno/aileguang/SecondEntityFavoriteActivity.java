@@ -151,7 +151,8 @@ public class SecondEntityFavoriteActivity extends BaseFragmentActivity implement
 			sessionKey = "";
 		else
 			sessionKey = gUser.getSessionkey();
-		mListController.initData();
+		// Without a user nothing is asked of the server, so no loading header is shown.
+		mListController.initData(gUser != null);
 	}
 
 	@Override
@@ -188,6 +189,10 @@ public class SecondEntityFavoriteActivity extends BaseFragmentActivity implement
 	public void onLoadData(final Pager pager) {
 	
 		VolleyManager.cancelRequest(mRequest);
+		if (gUser == null) {
+			mPullToRefreshListView.onRefreshComplete();
+			return;
+		}
 		mRequest = ApiFactory.getApi(this).getSecondEntityFavoriteByUserID(
 				this, gUser.getUserID()+"", pager.pageSize + "",
 				pager.pageNumber + "", gUser.getSessionkey(),
