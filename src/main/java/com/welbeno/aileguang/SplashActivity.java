@@ -30,6 +30,7 @@ public class SplashActivity extends BaseActivity
 
 	private TextView mVersionTextView;
 	private Guser mTphoneuser;
+	private final Handler mSplashHandler = new Handler();
 
 	public static Intent createIntent(Context context)
 	{
@@ -75,7 +76,7 @@ public class SplashActivity extends BaseActivity
 			}
 
 			// enjoy the splash screen
-			new Handler().postDelayed(new Runnable()
+			mSplashHandler.postDelayed(new Runnable()
 			{
 				public void run()
 				{
@@ -94,6 +95,12 @@ public class SplashActivity extends BaseActivity
 			}
 				
 		}
+	}
+	@Override
+	protected void onDestroy()
+	{
+		mSplashHandler.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
 	private void getDefaultCity()
 	{
