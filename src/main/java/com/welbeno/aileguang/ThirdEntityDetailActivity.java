@@ -227,6 +227,7 @@ public class ThirdEntityDetailActivity extends BaseFragmentActivity implements T
 		// creation; a later login with a nonzero ID, or a switch to another account, reloads the
 		// item with the new credentials.
 		if(gUser != null && mUserID != gUser.getUserID()){
+			mUserID = gUser.getUserID();
 			initData();
 		}
 		super.onResume();
@@ -292,8 +293,10 @@ public class ThirdEntityDetailActivity extends BaseFragmentActivity implements T
 		case R.id.header:
 			// header's listener is set from the start, while entity_title's is only set in
 			// refreshUI, after mBean is assigned.
-			SecondEntityDetailActivity.launch(ThirdEntityDetailActivity.this,
-					mBean.getSecondEntityID(), mBean.getSecondEntityName(), 0);
+			if(mBean != null){
+				SecondEntityDetailActivity.launch(ThirdEntityDetailActivity.this,
+						mBean.getSecondEntityID(), mBean.getSecondEntityName(), 0);
+			}
 			break;
 		case R.id.entity_title:
 			SecondEntityDetailActivity.launch(ThirdEntityDetailActivity.this,
