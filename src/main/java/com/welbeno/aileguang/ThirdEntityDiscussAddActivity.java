@@ -2,6 +2,7 @@ package com.welbeno.aileguang;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -113,6 +114,7 @@ public class ThirdEntityDiscussAddActivity extends BaseActivity implements
 
 		wordsCount = (TextView) findViewById(R.id.wordsCount);
 		wordsCount.setText("" + this.maxLength);
+		final ColorStateList defaultCountColors = wordsCount.getTextColors();
 
 		mDiscussText = (EditText) findViewById(R.id.content);
 		mDiscussText.setHint(touserid>0?getString(R.string.discuss_hint_reply)+tonickname+":":getString(R.string.discuss_hint_pub));
@@ -135,6 +137,7 @@ public class ThirdEntityDiscussAddActivity extends BaseActivity implements
 				int length = mDiscussText.getText().length();
 				if (length <= maxLength) {
 					wordsCount.setText(length + "");
+					wordsCount.setTextColor(defaultCountColors);
 				} else {
 					wordsCount.setText(getString(R.string.discuss_content_toolong));
 					wordsCount.setTextColor(0xffff0000);
@@ -157,8 +160,8 @@ public class ThirdEntityDiscussAddActivity extends BaseActivity implements
 			} else {
 				startLoading();
 				// Submit stays disabled while the request is in flight so a second tap can't post
-				// twice. Only the network-error path turns it back on; on success the activity
-				// finishes.
+				// twice. It is turned back on once a reply or a network error arrives; on success
+				// the activity finishes.
 				mTopBar.getRightView().setEnabled(false);
 				ApiFactory.getApi(this).addThirdEntityDicuessByID(
 						this,mId,user.getUserID(),touserid, text,user.getSessionkey(),
@@ -166,6 +169,7 @@ public class ThirdEntityDiscussAddActivity extends BaseActivity implements
 							@Override
 							public void onResponse(ApiResponse<Data> res) {
 								stopLoading();
+								mTopBar.getRightView().setEnabled(true);
 								if (ApiRequest.handleResponse(
 										ThirdEntityDiscussAddActivity.this, res)) {
 									Data data = res.getFirstObject();
