@@ -143,6 +143,8 @@ public class ThirdentitySaleDetailActivity extends BaseFragmentActivity  impleme
 			// buyECommodity sends the second entity ID, so users without one get no buy bar.
 			if(gUser.getSecondEntityID()<=0){
 				ll_bottom.setVisibility(View.GONE);
+			}else{
+				ll_bottom.setVisibility(View.VISIBLE);
 			}
 		}
 		
