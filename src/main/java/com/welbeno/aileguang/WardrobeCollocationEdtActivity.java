@@ -217,13 +217,15 @@ public class WardrobeCollocationEdtActivity extends BaseActivity implements SelW
                 amodel.setUrl(imageFile.getPath());
                 amodel.setPicturename(imageFile.getName());
                 // Compression runs before the item is added, so a failure skips the add. Any
-                // Throwable here is only printed, with no toast.
+                // Throwable here is printed and shows the photo error toast.
                 BitmapUtils.compressImage(new File(amodel.getUrl()), 200, 200, 100);
                 addcollocationimg(amodel);
             } catch (Exception ex) {
                 ex.printStackTrace();
+                Toast.makeText(this, R.string.wardrobe_photoerror, Toast.LENGTH_SHORT).show();
             } catch (Throwable ex) {
                 ex.printStackTrace();
+                Toast.makeText(this, R.string.wardrobe_photoerror, Toast.LENGTH_SHORT).show();
             }
         } else {
             Toast.makeText(this, R.string.wardrobe_photoerror, Toast.LENGTH_SHORT).show();
@@ -260,6 +262,10 @@ public class WardrobeCollocationEdtActivity extends BaseActivity implements SelW
             wardrobedetailobj.Setselcount(mAdapter.getCount());
             wardrobedetailobj.SetCollocationList(mAdapter.GetList());
         }
+        if (wordrobeobj != null) {
+            wordrobeobj.Setselcount(mAdapter.getCount());
+            wordrobeobj.SetCollocationList(mAdapter.GetList());
+        }
         // Only pictures with a positive id map to a checked item on the detail page, so only those
         // get unchecked there.
         if (node.getPictureid() > 0 && wardrobedetailobj != null) {
@@ -283,6 +289,10 @@ public class WardrobeCollocationEdtActivity extends BaseActivity implements SelW
             if (wardrobedetailobj != null) {
                 wardrobedetailobj.Setselcount(mAdapter.getCount());
                 wardrobedetailobj.SetCollocationList(mAdapter.GetList());
+            }
+            if (wordrobeobj != null) {
+                wordrobeobj.Setselcount(mAdapter.getCount());
+                wordrobeobj.SetCollocationList(mAdapter.GetList());
             }
             String countstr = String.format(getString(R.string.collocation_label), String.valueOf(mAdapter.getCount()), 7);
             tv_count.setText(countstr);
@@ -400,8 +410,12 @@ public class WardrobeCollocationEdtActivity extends BaseActivity implements SelW
                 amodel.setPicturename(node.getClothesPhotoName());
                 addcollocationimg(amodel);
             } else {
-                // Unchecking here refreshes only the wardrobe page and the counter.
+                // Unchecking here refreshes both pages and the counter.
                 mAdapter.removeitem(node.getClothesPhotoID());
+                if (wardrobedetailobj != null) {
+                    wardrobedetailobj.Setselcount(mAdapter.getCount());
+                    wardrobedetailobj.SetCollocationList(mAdapter.GetList());
+                }
                 if (wordrobeobj != null) {
                     wordrobeobj.Setselcount(mAdapter.getCount());
                     wordrobeobj.SetCollocationList(mAdapter.GetList());
