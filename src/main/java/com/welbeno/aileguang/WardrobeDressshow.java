@@ -317,8 +317,8 @@ public class WardrobeDressshow extends BaseActivity implements View.OnClickListe
 
 					@Override
 					public void onResponse(ApiResponse<ClothesDetail> response) {
+						stopLoading();
 						if (ApiRequest.handleResponse(WardrobeDressshow.this, response)) {
-							stopLoading();
 							if (response.getFirstObject() != null) {
 								// A different photo name while isNeedload is set means the item
 								// was replaced, so an error view is shown instead of the new data.
@@ -375,9 +375,12 @@ public class WardrobeDressshow extends BaseActivity implements View.OnClickListe
 				file.delete();
 			try {
 				FileOutputStream fos = new FileOutputStream(file);
-				mBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-				fos.flush();
-				fos.close();
+				try {
+					mBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+					fos.flush();
+				} finally {
+					fos.close();
+				}
 				Toast.makeText(getApplicationContext(), getString(R.string.imagesave_path) + filePath,
 						Toast.LENGTH_SHORT).show();
 			} catch (Exception e) {
