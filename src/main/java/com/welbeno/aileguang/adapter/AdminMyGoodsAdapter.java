@@ -96,11 +96,14 @@ public class AdminMyGoodsAdapter extends BaseListAdapter<GthirdentityMy> {
 				ImageLoaderManager.displayImage(mContext, holder.item1_photo, url, R.drawable.default_image_m2,
 						200, 200);
 			}
-			// The row is recycled, so these three overlays are cleared before the current item's
+			// The row is recycled, so these overlays are cleared before the current item's
 			// state decides which of them to show.
 			holder.state_off1.setVisibility(View.GONE);
 			holder.progress1.setVisibility(View.GONE);
 			holder.dicuss1.setVisibility(View.GONE);
+			holder.state_disable1.setVisibility(View.GONE);
+			holder.wait1.setVisibility(View.GONE);
+			holder.progressbar_updown1.setVisibility(View.GONE);
 			// Any state of 0 or more is handled here and the A/B flags are ignored. Above 0 shows
 			// the progress bar with getProgress; exactly 0 shows the wait marker.
 			if (bean.getState() > -1) {// 待发布或正在上传
@@ -153,6 +156,9 @@ public class AdminMyGoodsAdapter extends BaseListAdapter<GthirdentityMy> {
 			holder.state_off2.setVisibility(View.GONE);
 			holder.progress2.setVisibility(View.GONE);
 			holder.dicuss2.setVisibility(View.GONE);
+			holder.state_disable2.setVisibility(View.GONE);
+			holder.wait2.setVisibility(View.GONE);
+			holder.progressbar_updown2.setVisibility(View.GONE);
 			if (bean.getState() > -1) {// 待发布
 				int progress = bean.getProgress();
 				int state = bean.getState();
@@ -203,6 +209,9 @@ public class AdminMyGoodsAdapter extends BaseListAdapter<GthirdentityMy> {
 			holder.state_off3.setVisibility(View.GONE);
 			holder.progress3.setVisibility(View.GONE);
 			holder.dicuss3.setVisibility(View.GONE);
+			holder.state_disable3.setVisibility(View.GONE);
+			holder.wait3.setVisibility(View.GONE);
+			holder.progressbar_updown3.setVisibility(View.GONE);
 
 			if (bean.getState() > -1) {// 待发布
 				int progress = bean.getProgress();
