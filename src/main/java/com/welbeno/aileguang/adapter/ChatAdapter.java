@@ -156,7 +156,8 @@ public class ChatAdapter extends BaseListAdapter<Gmessage> {
 	/**
 	 * Marks which positions show a time header. The first message is always marked. After that, a
 	 * message is marked when it is at least ten minutes from the last marked one. With append, the
-	 * list is mList plus msg and nList is ignored. Entries are only ever set to true.
+	 * list is mList plus msg and nList is ignored. Every position in the list is rewritten, false
+	 * unless marked.
 	 */
 	public void computeDateAndVisibility(List<Gmessage> nList, boolean append, Gmessage msg) {
 		List<Gmessage> list = new ArrayList<Gmessage>();
@@ -172,6 +173,7 @@ public class ChatAdapter extends BaseListAdapter<Gmessage> {
 
 		for (int position = 0; position < list.size(); position++) {
 			Gmessage bean = list.get(position);
+			editor.putBoolean(Integer.toString(position), false);
 			Log.i("Log", "bean.tiem=" + bean.getAddTimeString() + ",length=" + bean.getAddTimeString().length());
 			int type;// 0 自己发的
 			// Here send versus receive comes from the timestamp length, not from getIsSendMessage.
@@ -247,6 +249,7 @@ public class ChatAdapter extends BaseListAdapter<Gmessage> {
 				}
 			}
 		}
+		editor.commit();
 	}
 
 	/**
@@ -260,7 +263,7 @@ public class ChatAdapter extends BaseListAdapter<Gmessage> {
 		String day = time.substring(8, 10);
 		String hour = time.substring(11, 13);
 		String min = time.substring(14, 16);
-		Date date = new Date(Integer.parseInt(year), Integer.parseInt(month), Integer.parseInt(day), Integer.parseInt(hour), Integer.parseInt(min));
+		Date date = new Date(Integer.parseInt(year) - 1900, Integer.parseInt(month) - 1, Integer.parseInt(day), Integer.parseInt(hour), Integer.parseInt(min));
 		return date;
 	}
 
