@@ -88,8 +88,7 @@ public class CollocatinEditGridAdapter extends BaseAdapter {
 			if (mModel.isNetpicture()) {
 				ImageLoaderManager.displayImage(mContext,mhandle.img_main,mModel.getUrl(),R.drawable.default_image_m,200,200);
 			} else {
-				// If compression throws, bm stays null and the cell gets a drawable with no
-				// bitmap.
+				// If compression throws, bm stays null and the cell shows the default image.
 				Bitmap bm=null;
 				try {
 					 // Local files are decoded at 200×200 on every bind, since nothing caches the
@@ -98,7 +97,11 @@ public class CollocatinEditGridAdapter extends BaseAdapter {
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
-				mhandle.img_main.setImageDrawable(new BitmapDrawable(mContext.getResources(), bm));
+				if (bm != null) {
+					mhandle.img_main.setImageDrawable(new BitmapDrawable(mContext.getResources(), bm));
+				} else {
+					mhandle.img_main.setImageResource(R.drawable.default_image_m);
+				}
 			}
 		}
 		return convertView;
