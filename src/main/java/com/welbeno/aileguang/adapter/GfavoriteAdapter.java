@@ -116,9 +116,8 @@ public class GfavoriteAdapter extends BaseListAdapter<Gfavorite> {
 				showBottomDialog();
 			}
 
-			// Returning false leaves the long press unconsumed, so the framework may still deliver
-			// a click on release.
-			return false;
+			// Returning true consumes the long press, so no click is delivered on release.
+			return true;
 		}
 	};
 
@@ -224,7 +223,7 @@ public class GfavoriteAdapter extends BaseListAdapter<Gfavorite> {
 	 * Does nothing without a favorite or a logged-in user. The local DAO row is deleted right
 	 * away. The adapter row is removed only after the server call succeeds.
 	 */
-	private void cancelFavoriteThirdEntity(Gfavorite mGfavorite,
+	private void cancelFavoriteThirdEntity(final Gfavorite mGfavorite,
 			final int position) {
 		if (mGfavorite != null) {
 			Guser tUser = UserManager.getInstance().getUser(mContext);
@@ -244,10 +243,12 @@ public class GfavoriteAdapter extends BaseListAdapter<Gfavorite> {
 
 										if (ApiRequest.handleResponse(mContext,
 												res)) {
-											// position is the flat index captured at long-press,
-											// so it must still match mList when the response
-											// arrives.
-											remove(position);
+											// The index is looked up when the response arrives,
+											// since earlier removals may have shifted mList.
+											int index = mList.indexOf(mGfavorite);
+											if (index >= 0) {
+												remove(index);
+											}
 											notifyDataSetChanged();
 										}
 									}
