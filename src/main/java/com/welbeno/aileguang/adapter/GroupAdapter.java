@@ -128,6 +128,8 @@ public class GroupAdapter extends BaseListAdapter<Ggroup> {
 				100, 100);
 		if (bean.getGroupName() != null) {
 			holder.text_name.setText(bean.getGroupName());
+		} else {
+			holder.text_name.setText("");
 		}
 
 		holder.text_count.setText(String.format("商品数量：%d件",
