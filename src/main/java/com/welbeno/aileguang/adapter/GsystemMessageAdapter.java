@@ -59,17 +59,16 @@ public class GsystemMessageAdapter extends BaseListAdapter<Gsystemmessage>{
 			// 0 means pending and 1 means agreed. Any other value is shown as rejected.
 			int stateB = bean.getStateB();
 			if (stateB == UNHANDLE) {
-				// Only in these branches does a null master name fall back to the other_part
-				// string.
+				// A null master name falls back to the other_part string.
 				if(bean.getMasterName() != null){
 				holder.item_context_master.setText(bean.getMasterName()+mContext.getResources().getString(R.string.apply_friend));
 				}else{
 				holder.item_context_master.setText(mContext.getResources().getString(R.string.other_part)+mContext.getResources().getString(R.string.apply_friend));
 				}
 			} else if (stateB == AGREEED) {
-				holder.item_context_master.setText(mContext.getResources().getString(R.string.agreeed)+ bean.getMasterName()+mContext.getResources().getString(R.string.request));
+				holder.item_context_master.setText(mContext.getResources().getString(R.string.agreeed)+ (bean.getMasterName() != null ? bean.getMasterName() : mContext.getResources().getString(R.string.other_part))+mContext.getResources().getString(R.string.request));
 			} else {
-				holder.item_context_master.setText(mContext.getResources().getString(R.string.rejected)+ bean.getMasterName()+mContext.getResources().getString(R.string.request));
+				holder.item_context_master.setText(mContext.getResources().getString(R.string.rejected)+ (bean.getMasterName() != null ? bean.getMasterName() : mContext.getResources().getString(R.string.other_part))+mContext.getResources().getString(R.string.request));
 			}
 
 			ImageLoaderManager.displayImage(mContext, holder.item_imageView, photoUrl,R.drawable.default_avator2, 100, 100);
