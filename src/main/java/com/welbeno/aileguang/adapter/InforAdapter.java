@@ -107,6 +107,7 @@ public class InforAdapter extends BaseListAdapter<Ginfor> {
 		if (bean.getIsTop()==0) {
 			holder.topIcon.setVisibility(View.GONE);
 		}else {
+			holder.topIcon.setVisibility(View.GONE);
 			int imgID=Utils.getImageByTopId(bean.getTopID());
 			if (imgID>0) {
 				holder.topIcon.setImageResource(imgID);
@@ -135,6 +136,7 @@ public class InforAdapter extends BaseListAdapter<Ginfor> {
 		if ((bean.getAreaName()+bean.getAddress()).trim().equals("")) {
 			holder.img_address.setVisibility(View.GONE);
 			holder.address.setText(bean.getWebURL());
+			holder.ll_map.setOnClickListener(null);
 		}else {
 			holder.img_address.setVisibility(View.VISIBLE);
 			holder.address.setText(bean.getAreaName()+bean.getAddress());
