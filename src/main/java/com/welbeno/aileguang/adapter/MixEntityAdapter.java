@@ -184,8 +184,8 @@ public class MixEntityAdapter extends BaseListAdapter<GmixEntity> {
 
 		@Override
 		public void onClick(View v) {
-			// hideInput casts mContext to SearchResultActivity and needs a focused view, so this
-			// adapter only works inside that activity.
+			// hideInput casts mContext to SearchResultActivity, so this adapter only works inside
+			// that activity.
 			hideInput();
 			Integer position = (Integer) v.getTag();
 			if (position != null) {
@@ -226,7 +226,9 @@ public class MixEntityAdapter extends BaseListAdapter<GmixEntity> {
 	 * 收起键盘
 	 **/
 	private void hideInput() {
-		imm.hideSoftInputFromWindow(((SearchResultActivity) mContext)
-				.getCurrentFocus().getWindowToken(), 0);
+		View focus = ((SearchResultActivity) mContext).getCurrentFocus();
+		if (focus != null) {
+			imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
+		}
 	}
 }
