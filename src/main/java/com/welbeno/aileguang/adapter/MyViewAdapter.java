@@ -210,12 +210,12 @@ public class MyViewAdapter extends BaseListAdapter<GmyView> implements
 
 	@Override
 	public int getPositionForSection(int section) {
-		for (int i = 0; i < getCount(); i++) {
+		for (int i = 0; i < mList.size(); i++) {
 			String sortStr = mList.get(i).getSortLetters();
 			char firstChar = sortStr.toUpperCase().charAt(0);
 			// Letters are upper-cased before comparing, so "b" and "B" both match section 66.
 			if (firstChar == section) {
-				return i;
+				return i / 2;
 			}
 		}
 		// -1 when no entry starts with that letter.
