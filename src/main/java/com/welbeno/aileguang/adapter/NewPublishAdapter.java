@@ -161,6 +161,7 @@ public class NewPublishAdapter extends BaseListAdapter<GnewPublish> {
 		}else {
 			// With no address, the same text view shows the web URL instead.
 			holder.img_address.setVisibility(View.GONE);
+			holder.ll_map.setOnClickListener(null);
 			holder.address.setText(bean.getWebURL());
 		}
 		
