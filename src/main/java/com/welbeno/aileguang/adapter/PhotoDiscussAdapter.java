@@ -3,6 +3,7 @@ package com.welbeno.aileguang.adapter;
 import android.app.Activity;
 import android.content.Intent;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.ViewGroup;
@@ -70,10 +71,10 @@ public class PhotoDiscussAdapter extends BaseListAdapter<GphotoDiscuss> implemen
 		String totalBeAnswerName = items.getToNickName();
 		if(totalBeAnswerName!=null&&!totalBeAnswerName.equals("")){
 			// For a reply, the reply label and the coloured target nickname are prefixed and the
-			// whole text is parsed as HTML, including the comment itself. Otherwise the comment is
-			// set as plain text.
-			totalBeAnswerName = mContext.getString(R.string.discuss_title_reply)+"<font color='#32d0d7'>"+totalBeAnswerName+"</font>:";
-			holder.discusser_content.setText(Html.fromHtml(totalBeAnswerName + items.getComment()));
+			// whole text is parsed as HTML, with the nickname and comment escaped first. Otherwise
+			// the comment is set as plain text.
+			totalBeAnswerName = mContext.getString(R.string.discuss_title_reply)+"<font color='#32d0d7'>"+TextUtils.htmlEncode(totalBeAnswerName)+"</font>:";
+			holder.discusser_content.setText(Html.fromHtml(totalBeAnswerName + TextUtils.htmlEncode(String.valueOf(items.getComment()))));
 		}else{
 			holder.discusser_content.setText(items.getComment());
 		}
