@@ -211,7 +211,7 @@ public class RecommendAdapter extends BaseListAdapter<GfirstentityPiazza> {
         // margin 70 px with a top badge or 10 px without.
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
-                (int) dm.scaledDensity * 20);
+                (int) (dm.scaledDensity * 20));
         if (!showtop) {
             lp.setMargins((int) (5 * dm.scaledDensity), 0, (int) (5 * dm.scaledDensity), 0);
         } else {
