@@ -145,6 +145,7 @@ public class SecondEntityFavoriteAdapter extends BaseListAdapter<Gsecondentityfa
 			// pin icon.
 			holder.img_address.setVisibility(View.GONE);
 			holder.address.setText(bean.getWebURL());
+			holder.ll_map.setOnClickListener(null);
 		}
 
 		// Cleared before filling so a recycled row shows no products left over from an earlier
