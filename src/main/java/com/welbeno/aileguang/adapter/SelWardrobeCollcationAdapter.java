@@ -99,10 +99,6 @@ public class SelWardrobeCollcationAdapter extends BaseAdapter {
 			mhandle.img_main.setImageDrawable(new BitmapDrawable(mContext.getResources(), bm));
 		}
 
-		// The position at bind time; the delete below removes by this index when the animation
-		// ends.
-		final int itemid = position;
-
 		if (isbrower) {
 			mhandle.img_del.setVisibility(View.GONE);
 		} else {
@@ -136,7 +132,7 @@ public class SelWardrobeCollcationAdapter extends BaseAdapter {
 
 					@Override
 					public void onAnimationEnd(Animation animation) {
-						mList.remove(itemid);
+						mList.remove(mModel);
 						notifyDataSetChanged();
 						// SetCallBack must have been called first; the callback is invoked without
 						// a null check.
@@ -161,6 +157,7 @@ public class SelWardrobeCollcationAdapter extends BaseAdapter {
 			for (int i = 0; i < mList.size(); i++) {
 				if (mList.get(i).getPictureid() == mId) {
 					mList.remove(i);
+					i--;
 					this.notifyDataSetChanged();
 				}
 			}
