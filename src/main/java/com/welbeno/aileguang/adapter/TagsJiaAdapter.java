@@ -129,9 +129,8 @@ public class TagsJiaAdapter extends BaseListAdapter<GthirdentityMy> {
 			
 			File file = new File(path);  
 			
-			// deleteOnExit only schedules removal for when the JVM exits; the file stays on disk
-			// until then.
-			file.deleteOnExit();
+			// Removes the file from disk right away.
+			file.delete();
 			
 			List<GthirdentityMy> list = new ArrayList<GthirdentityMy>();
 			
