@@ -223,10 +223,12 @@ public class AddGoodsActivity extends BaseFragmentActivity implements TopBar.Bac
 			public void onResponse(ApiResponse<Gassortment> res) {
 				if (ApiRequest.handleResponse(AddGoodsActivity.this,
 						res)) {
+					// setLevelText reads its pick from `list`, so a level-1 pick must see the new
+					// level-1 data.
+					if (list == Level_1) {
+						list = res.getList();
+					}
 					Level_1 = res.getList();
-					// setLevelText reads its pick from `list`, so `list` must point at the level-1
-					// data.
-					list = Level_1;
 					mGassortmentDao.deleteByFields("ParentID=?", new String[] { String.valueOf(0) });
 					mGassortmentDao.insertAll(Level_1);
 				}
@@ -449,7 +451,7 @@ public class AddGoodsActivity extends BaseFragmentActivity implements TopBar.Bac
 	
 	private UploadService mUploadService = null;
 	/**
-	 * Becomes true only after onServiceConnected, so until then there is no service to unbind.
+	 * True while the binding made in onStart is registered, so onStop knows to unbind it.
 	 */
 	private boolean mServiceBound = false;
 
@@ -467,7 +469,7 @@ public class AddGoodsActivity extends BaseFragmentActivity implements TopBar.Bac
 
 		@Override
 		public void onServiceDisconnected(ComponentName className) {
-			mServiceBound = false;
+			// The binding stays registered until unbindService, so onStop still unbinds it.
 		}
 	};
 
@@ -477,7 +479,7 @@ public class AddGoodsActivity extends BaseFragmentActivity implements TopBar.Bac
 		// Bind to UploadService
 		Context context = getApplicationContext();
 		// Binds through the application context. onStop unbinds through the same context.
-		context.bindService(new Intent(this, UploadService.class), mConnection,
+		mServiceBound = context.bindService(new Intent(this, UploadService.class), mConnection,
 				Context.BIND_AUTO_CREATE);
 	}
 
@@ -596,12 +598,15 @@ public class AddGoodsActivity extends BaseFragmentActivity implements TopBar.Bac
 			return ;
 		}
 	    GthirdentityMy gthirdentityMy = new GthirdentityMy();
+	    boolean hasCachedRow = false;
 		if (id > 0) {
 			// In edit mode the cached row is reused so fields this form does not set are kept. If
 			// no row is found, a fresh record is built.
 			GthirdentityMy tmp=mGthirdentityMyDao.findOneByFields(null, "ThirdEntityID=?",new String[]{String.valueOf(id)}, null);
-	        if(tmp!=null)
+	        if(tmp!=null) {
 	        	gthirdentityMy = tmp;
+	        	hasCachedRow = true;
+	        }
 		}
 		gthirdentityMy.setSecondEntityID(guser.getSecondEntityID());
 		gthirdentityMy.setEntityAreaID(guser.getEntityAreaID());
@@ -666,12 +671,15 @@ public class AddGoodsActivity extends BaseFragmentActivity implements TopBar.Bac
 			gthirdentityMy.setDistinctno(guser.getSecondEntityID()+"_"+Utils.getRandom());
 			gthirdentityMy.setState(0);
 
-			// Edits overwrite the cached row by ThirdEntityID. New entries are inserted, and the
-			// local row id is stored on the object.
-			if (id > 0) {
+			// Edits with a cached row overwrite it by ThirdEntityID. Other entries are inserted, and
+			// the local row id is stored on the object.
+			if (id > 0 && hasCachedRow) {
 				gthirdentityMy.setThirdEntityID(id);
 				mGthirdentityMyDao.updateByFields(mGthirdentityMyDao.objectToValues(gthirdentityMy),"ThirdEntityID=?", new String[]{String.valueOf(id)});
 			} else {
+				if (id > 0) {
+					gthirdentityMy.setThirdEntityID(id);
+				}
 				gthirdentityMy.setStateA(0);
 				gthirdentityMy.setStateB(0);
 				long _id =mGthirdentityMyDao.insert(gthirdentityMy);
@@ -957,6 +965,7 @@ public class AddGoodsActivity extends BaseFragmentActivity implements TopBar.Bac
 			// Buttons are re-enabled whether the upload succeeded or failed.
 			mBtnCache.setEnabled(true);
 			mBtnSubmit.setEnabled(true);
+			isUploading = false;
 			stopLoading();
 			if (successFul) {
 				// A successful upload closes with RESULT_OK. On Wi-Fi a success message is shown
