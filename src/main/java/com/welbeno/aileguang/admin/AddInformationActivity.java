@@ -295,7 +295,7 @@ public class AddInformationActivity extends BaseFragmentActivity implements
 		Context context = getApplicationContext();
 		// The application context is used for both bind and unbind, so the binding does not depend
 		// on this activity's context.
-		context.bindService(new Intent(this, UploadService.class), mConnection,
+		mServiceBound = context.bindService(new Intent(this, UploadService.class), mConnection,
 				Context.BIND_AUTO_CREATE);
 	}
 
@@ -748,8 +748,10 @@ public class AddInformationActivity extends BaseFragmentActivity implements
 			stopLoading();
 			if (!successed) {
 
-				// A failed upload deletes the local row whose id was stored at submit.
-				mGinformationMyDao.delete(request.get_id());
+				// A failed upload of a new entry deletes the local row whose id was stored at
+				// submit; an edited entry keeps its stored row.
+				if (id <= 0)
+					mGinformationMyDao.delete(request.get_id());
 			} else {
 
 				// After a successful upload, Wi-Fi shows a success message and finishes. Other
