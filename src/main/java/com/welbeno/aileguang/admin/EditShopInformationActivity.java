@@ -503,8 +503,8 @@ public class EditShopInformationActivity extends BaseActivity
                         stopLoading();
                         // The entity is cached and the form refreshed only when handleResponse
                         // accepts the response.
-                        sGsecondentity = res.getFirstObject();
                         if (ApiRequest.handleResponse(EditShopInformationActivity.this, res)) {
+                            sGsecondentity = res.getFirstObject();
                             SecondEntityManager.getInstance().storeUser(EditShopInformationActivity.this, sGsecondentity);
                             refreshUI();
                         }
@@ -544,7 +544,8 @@ public class EditShopInformationActivity extends BaseActivity
         sGsecondentity.setQQ(qq);
         sGsecondentity.setProvinceName(provinceName);
         sGsecondentity.setCityName(cityName);
-        sGsecondentity.setAreaName(streetAddress);
+        sGsecondentity.setAreaName(areaName);
+        sGsecondentity.setAddress(streetAddress);
         sGsecondentity.setBusinessLicensePhotoURL(businessphotoname);
         sGsecondentity.setIntroduction(description);
         sGsecondentity.setShowPhotosURL(shopphotoname);
@@ -1213,7 +1214,7 @@ public class EditShopInformationActivity extends BaseActivity
 
                                     String tempUrl = null;
                                     for(int i=0;i<urlList.length;i++){
-                                        if(!ge.getShowPhotosURL().equals(urlList[i])){
+                                        if(urlList[i]!=null&&!ge.getShowPhotosURL().equals(urlList[i])){
                                             if(tempUrl!=null){
                                                 tempUrl=tempUrl+","+urlList[i];
                                             }else {
@@ -1272,9 +1273,11 @@ public class EditShopInformationActivity extends BaseActivity
         if (hideLeftView) {
             mTopBar.getLeftView().setVisibility(View.INVISIBLE);
         }
-        // Assortments and markets are reloaded on every resume.
-        getAssortmentType();
-        getFirstEntityName();
+        // Assortments and markets are reloaded on every resume when a user is stored.
+        if (mTphoneuser != null) {
+            getAssortmentType();
+            getFirstEntityName();
+        }
     }
 
     private void getAssortmentType() {
@@ -1675,6 +1678,10 @@ public class EditShopInformationActivity extends BaseActivity
         sGsecondentity.setShowPhotosURL(shopphotoname);
         sGsecondentity.setAppendUrl(path);
         list.add(lastIndex,sGsecondentity);
+
+        if (lastIndex < urlList.length) {
+            urlList[lastIndex] = null;
+        }
 
         int lastBitIndex=bitmaplist.size()-1;
         bitmaplist.remove(lastBitIndex);
