@@ -166,7 +166,7 @@ public class MyGoodsActivity extends BaseActivity implements TopBar.BackAware, V
 		super.onStart();
 		// Bind to UploadService
 		Intent intent = new Intent(this, UploadService.class);
-		bindService(intent, mConnection, Context.BIND_AUTO_CREATE);
+		mServiceBound = bindService(intent, mConnection, Context.BIND_AUTO_CREATE);
 	}
 
 	@Override
