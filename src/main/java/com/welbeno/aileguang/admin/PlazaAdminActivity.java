@@ -146,7 +146,7 @@ public class PlazaAdminActivity extends BaseActivity implements AdapterView.OnIt
         }
 
         public void onServiceDisconnected(ComponentName name) {
-            mServiceBound = false;
+            mUploadService = null;
         }
     };
 
@@ -156,7 +156,7 @@ public class PlazaAdminActivity extends BaseActivity implements AdapterView.OnIt
         super.onStart();
         // 绑定上传服务
         Intent intent = new Intent(this, UploadService.class);
-        bindService(intent, mConnection, Context.BIND_AUTO_CREATE);
+        mServiceBound = bindService(intent, mConnection, Context.BIND_AUTO_CREATE);
     }
 
 
@@ -165,7 +165,7 @@ public class PlazaAdminActivity extends BaseActivity implements AdapterView.OnIt
         super.onStop();
         // 停止下拉刷新并解绑
         mPullToRefreshListView.onRefreshComplete();
-        // Unbinds only after a connection was made. The listener is removed first so no callbacks
+        // Unbinds only after a bind was made. The listener is removed first so no callbacks
         // reach the stopped activity.
         if (mServiceBound) {
             if (mUploadService != null) {
