@@ -64,7 +64,7 @@ public class DefaultRequestDatabase implements RequestDatabase  {
 			GthirdentityMy localServerDataItem = (GthirdentityMy)mGthirdentityMyDao.findById(request.get_id());
 			// Only an existing row is rewritten. When findById finds nothing, no row is inserted.
 			if (localServerDataItem != null) {
-				mGthirdentityMyDao.update(request.get_id(), mGthirdentityMyDao.objectToValues(localServerDataItem));
+				mGthirdentityMyDao.update(request.get_id(), mGthirdentityMyDao.objectToValues(wrapper));
 			}
 		} else if (request != null && request instanceof GinformationMy) {
 			GinformationMy wrapper = (GinformationMy)request;
@@ -72,7 +72,7 @@ public class DefaultRequestDatabase implements RequestDatabase  {
 			
 			GinformationMy activity = (GinformationMy)mGinformationMyDao.findById(request.get_id());
 			if (activity != null) {
-				mGinformationMyDao.update(request.get_id(), mGinformationMyDao.objectToValues(activity));
+				mGinformationMyDao.update(request.get_id(), mGinformationMyDao.objectToValues(wrapper));
 			}
 		}
 		
