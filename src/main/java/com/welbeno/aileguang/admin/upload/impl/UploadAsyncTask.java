@@ -19,8 +19,8 @@ public class UploadAsyncTask extends AsyncTask<UploadObject, Long, String> {
 
         @Override
         public void onProgress(UploadObject request, long progress, long total) {
-            publishProgress(progress);
             mTotal = total;
+            publishProgress(progress);
         }
 
         @Override
@@ -35,6 +35,9 @@ public class UploadAsyncTask extends AsyncTask<UploadObject, Long, String> {
     private HttpStack mHttp = new HttpClientStack();
 
     public UploadAsyncTask(HttpStack http, HttpStack.HttpStackListener listener, UploadObject request) {
+        if (http != null) {
+            mHttp = http;
+        }
         mHttpListener = listener;
         mRequest = request;
     }
