@@ -300,7 +300,7 @@ public class ApiRequest<T> extends Request<ApiResponse<T>> {
 						Toast.makeText(context.getApplicationContext(), msg,
 								Toast.LENGTH_SHORT).show();
 					} else {
-						Log.d(Tag, msg);
+						Log.d(Tag, String.valueOf(msg));
 					}
 				}
 			}
