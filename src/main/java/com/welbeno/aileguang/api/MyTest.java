@@ -34,8 +34,8 @@ public class MyTest extends AndroidTestCase {
 	private Api api;
 
 	/**
-	 * Shared failure path for tests that pass it. The test fails with the raw response body as its
-	 * message. Tests that pass null instead have no failure callback.
+	 * Shared failure path of every request below. The test fails with the raw response body as its
+	 * message, or with the error itself when no response came (a timeout or a lost connection).
 	 */
 	private Response.ErrorListener errorListener = new Response.ErrorListener() {
 
@@ -44,7 +44,7 @@ public class MyTest extends AndroidTestCase {
 			error.printStackTrace();
 			// networkResponse.data is a byte array. new String decodes it with the platform
 			// default charset.
-			Assert.fail(new String(error.networkResponse.data));
+			Assert.fail(error.networkResponse != null ? new String(error.networkResponse.data) : String.valueOf(error));
 		}
 	};
 
@@ -76,15 +76,15 @@ public class MyTest extends AndroidTestCase {
 				System.out.println(arg0.toString());
 				System.out.println(arg0.getCode());
 				System.out.println(arg0.getMsg());
-				// Only a successful response counts down. With a null error listener, a failed
-				// request never reaches this callback, so await keeps waiting.
+				// Only a successful response counts down. A failed request never reaches this
+				// callback; it goes to errorListener, which reports the failure.
 				signal.countDown();
 			}
 		};
 		// This local shadows the api field, so this test uses the ApiFactory instance rather than
 		// the one built in setUp.
 		Api api = ApiFactory.getApi(this.getContext());
-		api.sendSMS(getContext(), listener, null, "10000000001");
+		api.sendSMS(getContext(), listener, errorListener, "10000000001");
 		signal.await();
 	}
 
@@ -112,7 +112,7 @@ public class MyTest extends AndroidTestCase {
 		int localVersionId = Util.getVerCode(this.getContext());
 		// Shadows the api field, as in testSMS, and takes the ApiFactory instance.
 		Api api = ApiFactory.getApi(this.getContext());
-		api.checkAndroidVersion(getContext(), "" + localVersionId, sessionKey, listener, null);
+		api.checkAndroidVersion(getContext(), "" + localVersionId, sessionKey, listener, errorListener);
 		signal.await();
 	}
 
