@@ -57,6 +57,7 @@ public class DiskLruImageCache implements ImageCache {
 	public synchronized void putBitmap(String key, Bitmap bitmap) {
 		OutputStream out = null;
 		try {
+			mDir.mkdirs();
 			out = new FileOutputStream(fileFor(key));
 			bitmap.compress(mCompressFormat, mQuality, out);
 		} catch (IOException e) {
