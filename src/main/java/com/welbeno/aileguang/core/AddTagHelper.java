@@ -390,6 +390,8 @@ public class AddTagHelper {
             // Removes from the entity by the same index, so its list must be in the same order as
             // the adapter.
             mGsecondentity.removeFancy(index);
+            mGsecondentity.setLabel(mGsecondentity.getFancy(). toString());
+            SecondEntityManager.getInstance().storeUser(mActivity, mGsecondentity);
         }
 
         if (mTagsAdapter.getCount() == 0) {
