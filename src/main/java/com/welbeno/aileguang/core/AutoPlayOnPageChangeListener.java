@@ -44,6 +44,7 @@ public class AutoPlayOnPageChangeListener implements ViewPager.OnPageChangeListe
     }
     
     public void continuePlay(){
+        isPlaying = true;
         setPage(currentIndex);
     }
 
