@@ -66,13 +66,18 @@ public class CollocationPhotoChooser extends PhotoChooser {
 		if(!(data.getPath().endsWith(".jpg")||data.getPath().endsWith(".png")||data.getPath().endsWith(".bmp"))){
 			String[] proj = { MediaStore.Images.Media.DATA };
     		Cursor cursor =  context.getContentResolver().query(data, proj, null, null, null);
-    		if (cursor.moveToFirst()) {
+    		try {
+    			if (cursor.moveToFirst()) {
 
-    		    int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-    		    String path = cursor.getString(column_index);
-    		    savephoto(context,path);
+    			    int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+    			    String path = cursor.getString(column_index);
+    			    savephoto(context,path);
+    			}
+    		} finally {
+    			if (cursor != null) {
+    				cursor.close();
+    			}
     		}
-    		cursor.close();
 		}else{
 			savephoto(context,data.getPath());
 		}
@@ -101,11 +106,11 @@ public class CollocationPhotoChooser extends PhotoChooser {
          float hh = (float) dm.heightPixels;
          float ww = (float) dm.widthPixels; 
        int be = 1;//be=1表示不缩放
-       // Both branches need a strict inequality, so a square image is never downsampled. Example:
+       // A square image is scaled by its height. Example:
        // 4000x3000 on a 1080-wide screen gives be = (int)(4000/1080) = 3.
        if (w > h && w > ww) {//如果宽度大的话根据宽度固定大小缩放
         be = (int) (newOpts.outWidth / ww);
-       } else if (w < h && h > hh) {//如果高度高的话根据高度固定大小缩放
+       } else if (w <= h && h > hh) {//如果高度高的话根据高度固定大小缩放
         be = (int) (newOpts.outHeight / hh);
        }
        // inSampleSize must be at least 1.
@@ -152,6 +157,13 @@ public class CollocationPhotoChooser extends PhotoChooser {
 	    	}
     	}
     	finally{
+    		if (fos != null) {
+    			try {
+    				fos.close();
+    			} catch (IOException e) {
+    				e.printStackTrace();
+    			}
+    		}
     		image.recycle();//回收  
     	}
     }
