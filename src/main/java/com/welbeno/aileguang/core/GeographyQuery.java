@@ -55,7 +55,7 @@ public class GeographyQuery {
      * @param addressName 带查询地址
      * @return 经度纬度
      */
-    public double[] getLongititudeAndLatitude(String addressName) {
+    public synchronized double[] getLongititudeAndLatitude(String addressName) {
 
         String url = null;
         try {
@@ -124,6 +124,7 @@ public class GeographyQuery {
                     e.printStackTrace();
                 }
             }
+            client.getConnectionManager().shutdown();
         }
         // Protocol, I/O and JSON failures all return null. A NumberFormatException from
         // parseDouble is not caught here and reaches the caller.
