@@ -52,7 +52,12 @@ public class LocalAlbumManager {
 						// file URIs map straight to a File; other URIs are resolved through the
 						// content resolver's DATA column.
 						if (files.get(i).getOriginalUri().startsWith("file")) {
-							imageFile = new File(new URI(files.get(i).getOriginalUri()));
+							try {
+								imageFile = new File(new URI(files.get(i).getOriginalUri()));
+							} catch (URISyntaxException e) {
+								e.printStackTrace();
+								continue;
+							}
 						} else {
 							Uri mUri = Uri.parse(files.get(i).getOriginalUri());
 			    		    Cursor mCursor = mContext.getContentResolver().query(mUri, null, null, null, null);
@@ -72,10 +77,8 @@ public class LocalAlbumManager {
 					files.clear();
 					LocalImageHelper.getInstance().setCurrentSize(0);
 				}
-			} catch (URISyntaxException e) {
-				e.printStackTrace();
 			} finally {
-				// Runs on every path, including URISyntaxException, so the shared selection never
+				// Runs on every path, including exceptions, so the shared selection never
 				// outlives this call.
 				LocalImageHelper.getInstance().getCheckedItems().clear();
 				AppContext.getInstance().destroy();
