@@ -52,8 +52,8 @@ public class UploadManager {
             if(waitedUploadObject!=null){
                 upload(waitedUploadObject);
             }
-            // This flag is set only after a real connection. Until then, unbindService does
-            // nothing.
+            // This flag is also set when bindService succeeds, so unbindService releases a
+            // binding that has not connected yet.
             mServiceBound = true;
         }
 
@@ -193,8 +193,14 @@ public class UploadManager {
                         tmpFile.deleteOnExit();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if(tmpFile!=null){
+                            tmpFile.delete();
+                        }
                     } catch (Throwable e) {
                         e.printStackTrace();
+                        if(tmpFile!=null){
+                            tmpFile.delete();
+                        }
                     }
                 }
             }
@@ -207,7 +213,7 @@ public class UploadManager {
     public void bindService() {
         // Binds through the application context so the binding is not tied to this activity's
         // window. BIND_AUTO_CREATE starts the service if needed.
-        mActivity.getApplicationContext().bindService(new Intent(mActivity, UploadService.class), mConnection, Context.BIND_AUTO_CREATE);
+        mServiceBound = mActivity.getApplicationContext().bindService(new Intent(mActivity, UploadService.class), mConnection, Context.BIND_AUTO_CREATE);
     }
 
     public void unbindService() {
