@@ -80,13 +80,11 @@ public class GinformationDetailDao extends BaseDao<GinformationDetail> {
     private static int sLogoIndex = -1;
 
     /**
-     * Resolution happens once per class load, since sHasIndex is set before the lookups.
+     * Resolution happens once per class load; sHasIndex is set only after all the lookups succeed.
      * getColumnIndexOrThrow throws IllegalArgumentException for any absent column.
      */
-    private static void ensureIndex(Cursor c) {
+    private static synchronized void ensureIndex(Cursor c) {
         if (!sHasIndex) {
-            sHasIndex = true;
-
             sId = c.getColumnIndexOrThrow("_id");
             sAddressIndex = c.getColumnIndexOrThrow("Address");
             sInformationIDIndex = c.getColumnIndexOrThrow("InformationID");
@@ -110,6 +108,8 @@ public class GinformationDetailDao extends BaseDao<GinformationDetail> {
             sSecondEntityIDIndex = c.getColumnIndexOrThrow("SecondEntityID");
             sWebUrlTypeIndex = c.getColumnIndexOrThrow("WebUrlType");
             sLogoIndex = c.getColumnIndexOrThrow("Logo");
+
+            sHasIndex = true;
         }
     }
 
