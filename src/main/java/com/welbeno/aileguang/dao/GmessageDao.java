@@ -119,7 +119,7 @@ public class GmessageDao extends BaseDao<Gmessage> {
             for(Gmessage item : list){
                 item.set_owner_id(uid);
                 String time = item.getAddTimeString();
-                item.setAddTimeString(time);
+                item.setAddTimeString(formatRemoteTime(time));
             }
             this.insertAll(list);
         }
