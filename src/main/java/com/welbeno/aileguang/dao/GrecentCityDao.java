@@ -55,13 +55,12 @@ public class GrecentCityDao extends BaseDao<GrecentCity>
     }
 
 	// Column indexes are looked up once and cached for all later cursors.
-	private static void ensureIndex(Cursor c) {
+	private static synchronized void ensureIndex(Cursor c) {
 		if (!sHasIndex) {
-			sHasIndex = true;
-
             sId = c.getColumnIndexOrThrow("_id");            sAreaID = c.getColumnIndexOrThrow("AreaID");            sNameIndex = c.getColumnIndexOrThrow("AreaName");
             sIsDefault = c.getColumnIndexOrThrow("IsDefault");            sSortLettersIndex = c.getColumnIndexOrThrow("SortLetters");
             sRecentVisiteCityIndex = c.getColumnIndexOrThrow("RecentVisiteCity");            sTypeIndex = c.getColumnIndexOrThrow("Type");
+			sHasIndex = true;
 		}
 		
 	}
