@@ -97,6 +97,7 @@ public class GsecondEntityDetailDao extends BaseDao<GsecondEntityDetail>
 			sHasIndex = true;
 
             sId = c.getColumnIndexOrThrow("_id");            sAreaNameIndex = c.getColumnIndexOrThrow("AreaName");
+            sAddressIndex = c.getColumnIndexOrThrow("Address");
             sAssortmentIDIndex = c.getColumnIndexOrThrow("AssortmentID");            sAssortmentNameIndex = c.getColumnIndexOrThrow("AssortmentName");
             sBeFavoritedCountIndex = c.getColumnIndexOrThrow("BeFavoritedCount");            sCityNameIndex = c.getColumnIndexOrThrow("CityName");
             sContactIndex = c.getColumnIndexOrThrow("Contact");            sEntityAreaIDIndex = c.getColumnIndexOrThrow("EntityAreaID");
@@ -114,6 +115,7 @@ public class GsecondEntityDetailDao extends BaseDao<GsecondEntityDetail>
     public ContentValues objectToValues(GsecondEntityDetail obj)
     {
         ContentValues v = new ContentValues();
+        v.put("Address",obj.getAddress());        v.put("SecondEntityID",obj.getSecondEntityID());
                 v.put("AreaName",obj.getAreaName());        v.put("AssortmentID",obj.getAssortmentID());
         v.put("AssortmentName",obj.getAssortmentName());        v.put("BeFavoritedCount",obj.getBeFavoritedCount());
         v.put("CityName",obj.getCityName());        v.put("Contact",obj.getContact());
@@ -161,8 +163,7 @@ public class GsecondEntityDetailDao extends BaseDao<GsecondEntityDetail>
 	
 	/**
 	 * Children are removed before the parent rows, all in one transaction. Returns the count of
-	 * parent rows removed, or -1 after a rollback. The parent rows are matched on EntityID, the
-	 * same column as the children.
+	 * parent rows removed, or -1 after a rollback. The parent rows are matched on their _id.
 	 */
 	@Override
 	public int delete(long id) {		
@@ -172,7 +173,7 @@ public class GsecondEntityDetailDao extends BaseDao<GsecondEntityDetail>
 		try {
 			mLabelDao.deleteByFields("EntityID=?", new String[]{id + ""});
 			mDynamicDao.deleteByFields("EntityID=?", new String[]{id + ""});
-			result = super.deleteByFields("EntityID=?", new String[]{id + ""});
+			result = super.deleteByFields("_id=?", new String[]{id + ""});
 			
 			db.setTransactionSuccessful();
 		} catch (Throwable e) {
@@ -190,6 +191,9 @@ public class GsecondEntityDetailDao extends BaseDao<GsecondEntityDetail>
 	 */
 	public GsecondEntityDetail findOneBySecondEntityID(int SecondEntityID) {
 		GsecondEntityDetail bean = findOneByFields(null, "SecondEntityID=?", new String[] {SecondEntityID + ""}, null);
+		if (bean == null) {
+			return null;
+		}
 		List<GlabelOfDetail> labels = mLabelDao.findListByFields(null, "EntityID=?", new String[] {bean.get_id() + ""}, null);
 		List<GsecondEntityDynamic> dynamics = mDynamicDao.findListByFields(null, "EntityID=?", new String[] {bean.get_id() + ""}, null);
 		bean.setLabel(labels);
