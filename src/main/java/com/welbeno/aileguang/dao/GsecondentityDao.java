@@ -115,11 +115,10 @@ public class GsecondentityDao extends BaseDao<Gsecondentity> {
 	private static int sCityIDIndex = -1;
 	/**
 	 * A missing column throws IllegalArgumentException from getColumnIndexOrThrow. sHasIndex is
-	 * set first, so the lookups are not retried on a later call.
+	 * set last, so the lookups are retried on a later call.
 	 */
-	private static void ensureIndex(Cursor cursor){
+	private static synchronized void ensureIndex(Cursor cursor){
 		if (!sHasIndex) {
-			sHasIndex = true;
 			sId = cursor.getColumnIndexOrThrow("_id");
 			sSecondEntityIDIndex = cursor
 					.getColumnIndexOrThrow("SecondEntityID");
@@ -185,6 +184,7 @@ public class GsecondentityDao extends BaseDao<Gsecondentity> {
 					.getColumnIndexOrThrow("AreaID");
 			sCityIDIndex = cursor
 					.getColumnIndexOrThrow("CityID");
+			sHasIndex = true;
 		}
 	}
 
