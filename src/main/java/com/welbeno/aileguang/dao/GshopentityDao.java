@@ -75,9 +75,8 @@ public class GshopentityDao extends BaseDao<Gshopentity> {
      * later cursor must keep the column order that first one had, or values land in the wrong
      * fields.
      */
-    private static void ensureIndex(Cursor c) {
+    private static synchronized void ensureIndex(Cursor c) {
         if (!sHasIndex) {
-            sHasIndex = true;
             sId = c.getColumnIndexOrThrow("_id");
             
                 sSecondEntityNameIndex = c
@@ -125,6 +124,7 @@ public class GshopentityDao extends BaseDao<Gshopentity> {
             
                 sFriendCountIndex = c
                         .getColumnIndexOrThrow("FriendCount");
+                sHasIndex = true;
             
         }
     }
