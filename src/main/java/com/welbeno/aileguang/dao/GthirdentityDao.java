@@ -155,12 +155,10 @@ public class GthirdentityDao extends BaseDao<Gthirdentity>{
 	 * all later cursors. Every query fed to cursorToObject must therefore return the same columns
 	 * in the same order, or values land in the wrong fields.
 	 */
-	private static void ensureIndex(Cursor c) {
+	private static synchronized void ensureIndex(Cursor c) {
 		if(!sHasIndex){
-			// The flag is set before the lookups run. If a column is missing,
-			// getColumnIndexOrThrow throws, and later calls skip the lookup with the indexes not
-			// yet filled.
-			sHasIndex = true;
+			// The flag is set only after every lookup has run. If a column is missing,
+			// getColumnIndexOrThrow throws, and the next call tries the lookup again.
 			sId = c.getColumnIndexOrThrow("_id");
 			sNewSecondEntityIdIndex = c.getColumnIndexOrThrow("NewSecondEntityId");
 			sThirdEntityIDIndex = c.getColumnIndexOrThrow("ThirdEntityID");
@@ -209,6 +207,7 @@ public class GthirdentityDao extends BaseDao<Gthirdentity>{
 			sNewThirdEntityCountIndex = c.getColumnIndexOrThrow("NewThirdEntityCount");
 			sDiscussCountIndex = c.getColumnIndexOrThrow("DiscussCount");
 			sLabelIndex = c.getColumnIndexOrThrow("Label");
+			sHasIndex = true;
 		}
 	}
 
@@ -320,7 +319,9 @@ public class GthirdentityDao extends BaseDao<Gthirdentity>{
 			// rather than an empty object.
 			if((bean!=null)&&mSecondEntityDao!=null){
 				bean.setGuessList(mSecondEntityDao.findAllByEntityIDAndType(thirdID, 2));
-				bean.setLabelList(mLabelDao.findAllByEntityIDAndType(thirdID, 2));
+				if(mLabelDao!=null){
+					bean.setLabelList(mLabelDao.findAllByEntityIDAndType(thirdID, 2));
+				}
 			}
 			db.setTransactionSuccessful();
 		} catch (Throwable e) {
