@@ -185,10 +185,8 @@ public class GthirdentityMyDao extends BaseDao<GthirdentityMy> {
      * columns in the same order. A narrower or reordered projection would not fail here; fields
      * would be read from the wrong columns.
      */
-    private static void ensureIndex(Cursor cursor) {
+    private static synchronized void ensureIndex(Cursor cursor) {
         if (!sHasIndex) {
-            // Set before the lookups, so this block runs at most once per class load.
-            sHasIndex = true;
             // getColumnIndexOrThrow raises IllegalArgumentException when a name is absent, so a
             // first cursor lacking any of these 43 columns fails here rather than leaving a -1
             // position.
@@ -235,6 +233,8 @@ public class GthirdentityMyDao extends BaseDao<GthirdentityMy> {
             sUseridIndex = cursor.getColumnIndexOrThrow("Userid");
             sSaleURLIndex = cursor.getColumnIndexOrThrow("SaleURL");
             sPriceIndex = cursor.getColumnIndexOrThrow("Price");
+            // Set after the lookups, so it is only marked done once every position is resolved.
+            sHasIndex = true;
         }
     }
 }
