@@ -64,9 +64,8 @@ public class GthirdentitybannerDao extends BaseDao<Gthirdentitybanner> {
      * Positions come from the first cursor only and are reused for every later one, across all
      * instances. Every query read here must return the same columns in the same order.
      */
-    private static void ensureIndex(Cursor cursor) {
+    private static synchronized void ensureIndex(Cursor cursor) {
         if (!sHasIndex) {
-            sHasIndex = true;
             sId = cursor.getColumnIndexOrThrow("_id");
             sBannerIDIndex = cursor.getColumnIndexOrThrow("BannerID");
             sThirdEntityIDIndex = cursor.getColumnIndexOrThrow("ThirdEntityID");
@@ -76,6 +75,7 @@ public class GthirdentitybannerDao extends BaseDao<Gthirdentitybanner> {
             sPhotoURLIndex = cursor.getColumnIndexOrThrow("PhotoURL");
             sAddTimeIndex = cursor.getColumnIndexOrThrow("AddTime");
             sStateIndex = cursor.getColumnIndexOrThrow("State");
+            sHasIndex = true;
         }
     }
 }
