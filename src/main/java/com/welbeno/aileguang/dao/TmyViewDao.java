@@ -56,9 +56,8 @@ public class TmyViewDao extends BaseDao<TmyView> {
 	/**
 	 * Each lookup throws if its column is missing from the cursor.
 	 */
-	private static void ensureIndex(Cursor c) {
+	private static synchronized void ensureIndex(Cursor c) {
 		if (!sHasIndex) {
-			sHasIndex = true;
 			sId = c.getColumnIndexOrThrow("_id");
 			sExhibitorIDIndex = c
 					.getColumnIndexOrThrow("ExhibitorID");
@@ -77,6 +76,7 @@ public class TmyViewDao extends BaseDao<TmyView> {
 					.getColumnIndexOrThrow("GoodsPhotoURL");
 			sSaveTimeIndex = c.getColumnIndexOrThrow("SaveTime");
 			sTypeIndex = c.getColumnIndexOrThrow("Type");
+			sHasIndex = true;
 		}
 	}
 
