@@ -38,15 +38,15 @@ public class TnewsDao extends BaseDao<Tnews> {
 	private static int sAddTimeIndex = -1;
 	private static int sViewCountIndex = -1;
 
-	private static void ensureIndex(Cursor c) {
+	private static synchronized void ensureIndex(Cursor c) {
 		if (!sHasIndex) {
-			sHasIndex = true;
 			sId = c.getColumnIndexOrThrow("_id");
 			sNewsIDIndex = c.getColumnIndexOrThrow("NewsID");
 			sTitleIndex = c.getColumnIndexOrThrow("Title");
 			sContentIndex = c.getColumnIndexOrThrow("Content");
 			sAddTimeIndex = c.getColumnIndexOrThrow("AddTime");
 			sViewCountIndex = c.getColumnIndexOrThrow("ViewCount");
+			sHasIndex = true;
 		}
 	}
 
