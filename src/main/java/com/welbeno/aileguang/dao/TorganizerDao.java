@@ -31,14 +31,14 @@ public class TorganizerDao extends BaseDao<Torganizer> {
 	private static int sOrganizerIDIndex = -1;
 	private static int sOrganizerNameIndex = -1;
 
-	private static void ensureIndex(Cursor c) {
+	private static synchronized void ensureIndex(Cursor c) {
 		if (!sHasIndex) {
-			sHasIndex = true;
 			sId = c.getColumnIndexOrThrow("_id");
 			sOrganizerIDIndex = c
 					.getColumnIndexOrThrow("OrganizerID");
 			sOrganizerNameIndex = c
 					.getColumnIndexOrThrow("OrganizerName");
+			sHasIndex = true;
 		}
 	}
 
