@@ -36,9 +36,8 @@ public class TphoneuserfollowindustryDao extends
 	private static int sPhoneUserIDIndex = -1;
 	private static int sIndustryIDIndex = -1;
 
-	private static void ensureIndex(Cursor c) {
+	private static synchronized void ensureIndex(Cursor c) {
 		if (!sHasIndex) {
-			sHasIndex = true;
 			sId = c.getColumnIndexOrThrow("_id");
 			sPhoneUserFollowIndustryIDIndex = c
 					.getColumnIndexOrThrow("PhoneUserFollowIndustryID");
@@ -46,6 +45,7 @@ public class TphoneuserfollowindustryDao extends
 					.getColumnIndexOrThrow("PhoneUserID");
 			sIndustryIDIndex = c
 					.getColumnIndexOrThrow("IndustryID");
+			sHasIndex = true;
 		}
 	}
 
