@@ -39,9 +39,8 @@ public class TphoneuserloginDao extends BaseDao<Tphoneuserlogin> {
 	private static int sLoginTimeIndex = -1;
 	private static int sIPAddressIndex = -1;
 
-	private static void ensureIndex(Cursor c) {
+	private static synchronized void ensureIndex(Cursor c) {
 		if (!sHasIndex) {
-			sHasIndex = true;
 			sId = c.getColumnIndexOrThrow("_id");
 			sPhoneUserLoginIDIndex = c
 					.getColumnIndexOrThrow("PhoneUserLoginID");
@@ -53,6 +52,7 @@ public class TphoneuserloginDao extends BaseDao<Tphoneuserlogin> {
 					.getColumnIndexOrThrow("LoginTime");
 			sIPAddressIndex = c
 					.getColumnIndexOrThrow("IPAddress");
+			sHasIndex = true;
 		}
 	}
 
