@@ -35,14 +35,14 @@ public class TsystemconfigDao extends BaseDao<Tsystemconfig> {
 	private static int sValueIndex = -1;
 	private static int sRemarkIndex = -1;
 
-	private static void ensureIndex(Cursor c) {
+	private static synchronized void ensureIndex(Cursor c) {
 		if (!sHasIndex) {
-			sHasIndex = true;
 			sId = c.getColumnIndexOrThrow("_id");
 			sSystemConfigIDIndex = c
 					.getColumnIndexOrThrow("SystemConfigID");
 			sValueIndex = c.getColumnIndexOrThrow("Value");
 			sRemarkIndex = c.getColumnIndexOrThrow("Remark");
+			sHasIndex = true;
 		}
 	}
 
