@@ -278,7 +278,10 @@ public class WardrobeDetailFragment implements OnClickListener, OnPageChangeList
      */
     public ApiRequest<ClothesDetail> reflist(final boolean isref){
     	if (mCallBack != null) mCallBack.onStartLoad();
-  		return ApiFactory.getApi(mContext).getClothesPhotoListByPress(mContext, String.valueOf(viewuserid), 
+    	// Every list request cancels the one before, so a slower old response (e.g. the host's
+    	// reload on resume) cannot replace the list of a newer season.
+    	VolleyManager.cancelRequest(mRequest);
+  		mRequest = ApiFactory.getApi(mContext).getClothesPhotoListByPress(mContext, String.valueOf(viewuserid), 
   				String.valueOf(muser.getUserID()), mSeasonType.ordinal(), mWordrobeId, muser.getSessionkey(), new Listener<ApiResponse<ClothesDetail>>(){
 						@Override
 						public void onResponse(ApiResponse<ClothesDetail> res) {
@@ -296,7 +299,7 @@ public class WardrobeDetailFragment implements OnClickListener, OnPageChangeList
 								imglist.clear();
 								// Pulls curpage back when the new list is shorter, e.g. curpage 7
 								// with 5 items becomes 4.
-								if (curpage > mList.size()) curpage = mList.size() - 1;
+								if (curpage >= mList.size()) curpage = Math.max(mList.size() - 1, 0);
 								if (mList.size() > 0){									
 									tv_pagenum.setText("1/" + String.valueOf(mList.size()));
 									// The placeholder ImageViews only supply the pager's page
@@ -331,6 +334,7 @@ public class WardrobeDetailFragment implements OnClickListener, OnPageChangeList
 							}
 						}
 					}, ApiRequest.getErrorListener(mContext, mDialog));
+  		return mRequest;
   	}
 	
 	private void changetab(View v){
@@ -484,6 +488,8 @@ tv_pagenum.setText(String.valueOf(arg0+1) + "/" + String.valueOf(mList.size()));
 		@Override
 		public void destroyItem(ViewGroup container, int position, Object object) {
 			imgList.get(position).setImageBitmap(null);
+			OnGlobalLayoutListener layoutlistener = (OnGlobalLayoutListener) ((View) object).getTag(R.id.tv_bigpicture_item_ban);
+			if (layoutlistener != null) ((View) object).getViewTreeObserver().removeGlobalOnLayoutListener(layoutlistener);
 			((ViewPager) container).removeView((View) object);			
 		}
 
@@ -505,7 +511,7 @@ tv_pagenum.setText(String.valueOf(arg0+1) + "/" + String.valueOf(mList.size()));
 			
 			final TextView tv_ban = (TextView) imgview.findViewById(R.id.tv_bigpicture_item_ban);
 			ViewTreeObserver vto = tv_ban.getViewTreeObserver();
-			vto.addOnGlobalLayoutListener(new OnGlobalLayoutListener(){
+			OnGlobalLayoutListener layoutlistener = new OnGlobalLayoutListener(){
 
 				@Override
 				public void onGlobalLayout() {
@@ -514,7 +520,9 @@ tv_pagenum.setText(String.valueOf(arg0+1) + "/" + String.valueOf(mList.size()));
 					if (tv_ban.getMaxWidth() != imgmain.getWidth()) tv_ban.setWidth(imgmain.getWidth());
 				}
 				
-			});
+			};
+			vto.addOnGlobalLayoutListener(layoutlistener);
+			imgview.setTag(R.id.tv_bigpicture_item_ban, layoutlistener);
 			// A status of 1 marks the item with the ban label.
 			if (mList.get(position).getStatus() == 1){
 				tv_ban.setVisibility(View.VISIBLE);
