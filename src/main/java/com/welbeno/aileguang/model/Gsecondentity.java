@@ -106,11 +106,15 @@ public class Gsecondentity implements Serializable {
     /**
      * The text must be a JSON array of Feature objects. The old list is cleared first, so a list a
      * caller got from getFancy earlier ends up empty rather than stale. If parsing throws, fancy
-     * is left cleared and the exception passes to the caller.
+     * is left cleared and the exception passes to the caller. Text that parses to nothing, such as
+     * null or "", also leaves fancy as that cleared list.
      */
     public void setFancy(String fancy){
         this.fancy.clear();
-        this.fancy=JSON.parseArray(fancy, Feature.class);
+        List<Feature> parsed=JSON.parseArray(fancy, Feature.class);
+        if(parsed!=null){
+            this.fancy=parsed;
+        }
     }
     
     /**
