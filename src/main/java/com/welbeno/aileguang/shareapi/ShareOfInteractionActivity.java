@@ -263,11 +263,15 @@ public class ShareOfInteractionActivity extends BaseActivity implements TopBar.B
 				} 
 			}
 		
-			// With no logged-in user, the login screen opens and sesstionKey stays empty.
+			// With no logged-in user, the login screen opens and nothing is sent. The user is read
+			// again, so a sign-in made from that screen counts.
+			tphoneuser = UserManager.getInstance().getUser(this);
 			if (tphoneuser != null) {
+				userId = tphoneuser.getUserID();
 				sesstionKey = tphoneuser.getSessionkey();
 			}else {
 				startActivity(new Intent(this, LoginActivity.class));
+				return;
 			}
 	
 	
