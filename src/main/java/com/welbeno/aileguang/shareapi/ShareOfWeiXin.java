@@ -15,6 +15,7 @@ import com.tencent.mm.sdk.openapi.WXWebpageObject;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 
@@ -101,7 +102,7 @@ public class ShareOfWeiXin {
 					// The thumbnail format follows the path's extension. ".jpg" matches in any
 					// case, but ".jpeg" only in lower case, so "A.JPG" gives JPEG and "A.JPEG"
 					// gives PNG.
-					if (mQTShareObj.getImagePath().toLowerCase().endsWith(".jpg") || mQTShareObj.getImagePath().endsWith(".jpeg")) {
+					if (mQTShareObj.getImagePath() != null && (mQTShareObj.getImagePath().toLowerCase().endsWith(".jpg") || mQTShareObj.getImagePath().endsWith(".jpeg"))) {
 						compressFormat = Bitmap.CompressFormat.JPEG;
 					} else {
 						compressFormat = Bitmap.CompressFormat.PNG;
@@ -134,7 +135,13 @@ public class ShareOfWeiXin {
 										WXMediaMessage msg = new WXMediaMessage();
 										msg.mediaObject = imgObj;
 										
-										Bitmap bmp = BitmapFactory.decodeStream(new URL(mQTShareObj.getImageUrl()).openStream());
+										InputStream in = new URL(mQTShareObj.getImageUrl()).openStream();
+										Bitmap bmp;
+										try {
+											bmp = BitmapFactory.decodeStream(in);
+										} finally {
+											in.close();
+										}
 										Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, THUMB_SIZE, THUMB_SIZE, true);
 										bmp.recycle();
 										
@@ -229,7 +236,7 @@ public class ShareOfWeiXin {
 					Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, THUMB_SIZE, THUMB_SIZE, true);
 					bmp.recycle();
 					Bitmap.CompressFormat compressFormat;
-					if (mQTShareObj.getImagePath().toLowerCase().endsWith(".jpg") || mQTShareObj.getImagePath().endsWith(".jpeg")) {
+					if (mQTShareObj.getImagePath() != null && (mQTShareObj.getImagePath().toLowerCase().endsWith(".jpg") || mQTShareObj.getImagePath().endsWith(".jpeg"))) {
 						compressFormat = Bitmap.CompressFormat.JPEG;
 					} else {
 						compressFormat = Bitmap.CompressFormat.PNG;
@@ -260,7 +267,13 @@ public class ShareOfWeiXin {
 									msg.description = mQTShareObj.getContent();
 									msg.mediaObject = webpage;
 									
-									Bitmap bmp = BitmapFactory.decodeStream(new URL(mQTShareObj.getImageUrl()).openStream());
+									InputStream in = new URL(mQTShareObj.getImageUrl()).openStream();
+									Bitmap bmp;
+									try {
+										bmp = BitmapFactory.decodeStream(in);
+									} finally {
+										in.close();
+									}
 									Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, THUMB_SIZE, THUMB_SIZE, true);
 									bmp.recycle();
 									Bitmap.CompressFormat compressFormat;
@@ -271,6 +284,13 @@ public class ShareOfWeiXin {
 									}
 
 									msg.thumbData = QTWeiXinUtil.bmpToByteArray(thumbBmp, true, compressFormat);
+
+									SendMessageToWX.Req req = new SendMessageToWX.Req();
+									req.transaction = buildTransaction("webpage");
+									req.message = msg;
+									req.scene = sharePYQ ? SendMessageToWX.Req.WXSceneTimeline : SendMessageToWX.Req.WXSceneSession;
+
+									api.sendReq(req);
 								} catch (MalformedURLException e) {
 									e.printStackTrace();
 								} catch (IOException e) {
