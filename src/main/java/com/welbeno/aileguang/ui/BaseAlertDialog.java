@@ -367,7 +367,7 @@ public class BaseAlertDialog extends Dialog {
 			BaseAlertDialog dialog = new BaseAlertDialog(context);
 
 			dialog.setTitleId(mTitleId);
-			dialog.setTitle(mTitle);
+			dialog.mTitle = mTitle;
 			dialog.setMessageId(mMessageId);
 			dialog.setMessage(mMessage);
 			dialog.setView(mView);
