@@ -90,13 +90,17 @@ public class SelWardrobeCollcationAdapter extends BaseAdapter {
 		} else {
 			Bitmap bm = null;
 			try {
-				// On IOException bm stays null, and the empty drawable replaces whatever picture a
+				// On IOException bm stays null, and the default image replaces whatever picture a
 				// recycled view still held.
 				bm = BitmapUtils.compressImage(new File(mModel.getUrl()), 200, 200, 100);
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
-			mhandle.img_main.setImageDrawable(new BitmapDrawable(mContext.getResources(), bm));
+			if (bm != null) {
+				mhandle.img_main.setImageDrawable(new BitmapDrawable(mContext.getResources(), bm));
+			} else {
+				mhandle.img_main.setImageResource(R.drawable.default_image_m);
+			}
 		}
 
 		if (isbrower) {
