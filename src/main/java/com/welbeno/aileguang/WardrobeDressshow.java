@@ -141,15 +141,15 @@ public class WardrobeDressshow extends BaseActivity implements View.OnClickListe
 				if (fl_main != null) {
 					DisplayMetrics dm = new DisplayMetrics();
 					getWindowManager().getDefaultDisplay().getMetrics(dm);
-					// The banner matches the image width and is 35 units tall. scaledDensity is
-					// truncated to int first, so 2.625 gives 2, making it 70 px.
+					// The banner matches the image width and is 35 units tall. The cast applies
+					// after the multiply, so a scaledDensity of 2.625 makes it 91 px.
 					FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(img_main.getWidth(),
-							35 * (int) dm.scaledDensity, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+							(int) (35 * dm.scaledDensity), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
 					// A taller image gets a fixed 40-unit margin. Otherwise the image is centred,
 					// and half the gap puts the banner on its bottom edge: a 1000 px frame and a
 					// 600 px image give a 200 px margin.
 					if (img_main.getHeight() > fl_main.getHeight()) {
-						bottomspace = 40 * (int) dm.scaledDensity;
+						bottomspace = (int) (40 * dm.scaledDensity);
 					} else {
 						bottomspace = (fl_main.getHeight() - img_main.getHeight()) / 2;
 					}
