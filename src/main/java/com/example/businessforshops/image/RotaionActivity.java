@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.tuiimagelib.R;
 import com.quavinor.QuaviNorManager;
@@ -56,8 +57,11 @@ public class RotaionActivity extends ImageBaseActivity implements View.OnClickLi
             finish();
         } else if (id == R.id.btn_complete) {
             // Writes the result back to the temp file that the main screen reloads in onResume.
-            QuaviNorManager.saveBitmap2TempFile(bitmap);
-            finish();
+            if (QuaviNorManager.saveBitmap2TempFile(bitmap)) {
+                finish();
+            } else {
+                Toast.makeText(getApplicationContext(), "无法保存图片", Toast.LENGTH_SHORT).show();
+            }
         }
     }
 
