@@ -86,8 +86,11 @@ public class CropActivity extends ImageBaseActivity implements View.OnClickListe
 		} else if (id == R.id.btn_complete) {
 
 			// Saves the last crop, or the loaded image if Crop was never pressed.
-			QuaviNorManager.saveBitmap2TempFile(bitmap);
-			finish();
+			if (QuaviNorManager.saveBitmap2TempFile(bitmap)) {
+				finish();
+			} else {
+				Toast.makeText(getApplicationContext(), "无法保存图片", Toast.LENGTH_SHORT).show();
+			}
 		}
 
 	}
