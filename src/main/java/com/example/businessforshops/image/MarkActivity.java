@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.edmodo.cropper.util.ImageViewUtil;
 import com.tuiimagelib.R;
@@ -145,8 +146,11 @@ public class MarkActivity extends ImageBaseActivity implements View.OnClickListe
                     - getImageRect().top + textMark.getHeight()) * getImageHeightScale());
             // The height scale is also passed along for the text.
             bitmap = QuaviNorManager.waterMarkBitmap(bitmap, textMark, x , y, getImageHeightScale());
-            QuaviNorManager.saveBitmap2TempFile(bitmap);
-            finish();
+            if (QuaviNorManager.saveBitmap2TempFile(bitmap)) {
+                finish();
+            } else {
+                Toast.makeText(getApplicationContext(), "无法保存图片", Toast.LENGTH_SHORT).show();
+            }
         }
     }
 
