@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.tuiimagelib.R;
 import com.quavinor.QuaviNorManager;
@@ -60,10 +61,13 @@ public class FilterActivity extends ImageBaseActivity implements View.OnClickLis
 
 			// setImageBitmap wraps bitmaps in a BitmapDrawable, so this cast holds for every image
 			// this screen shows. With no filter chosen, the loaded image is saved unchanged.
-			QuaviNorManager
+			if (QuaviNorManager
 					.saveBitmap2TempFile(((BitmapDrawable) imageView
-							.getDrawable()).getBitmap());
-			finish();
+							.getDrawable()).getBitmap())) {
+				finish();
+			} else {
+				Toast.makeText(getApplicationContext(), "无法保存图片", Toast.LENGTH_SHORT).show();
+			}
 
 		} else if (id == R.id.btn_no_filter) {
 
