@@ -72,8 +72,8 @@ public class WardrobeAuthActivity extends BaseActivity implements View.OnClickLi
 					muser.getSessionkey(), new Response.Listener<ApiResponse<FriendWardrobeAuth>>(){
 						@Override
 						public void onResponse(ApiResponse<FriendWardrobeAuth> res) {
+							stopLoading();
 							if(ApiRequest.handleResponse(WardrobeAuthActivity.this, res)){
-								stopLoading();
 								// The list is refilled in place because the adapter was built on
 								// this same list object.
 								mList.clear();
@@ -130,9 +130,9 @@ public class WardrobeAuthActivity extends BaseActivity implements View.OnClickLi
 
 						@Override
 						public void onResponse(ApiResponse<Void> response) {
+							stopLoading();
 							// The screen closes only after the server accepts the change.
 							if(ApiRequest.handleResponse(WardrobeAuthActivity.this, response)){
-								stopLoading();
 								Toast.makeText(WardrobeAuthActivity.this, getString(R.string.submit_ok), Toast.LENGTH_SHORT).show();
 								WardrobeAuthActivity.this.finish();
 							}
