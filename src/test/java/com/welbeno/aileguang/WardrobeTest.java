@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -14,6 +15,7 @@ import com.welbeno.aileguang.model.ClothesDetail;
 import com.welbeno.aileguang.model.Feature;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -66,6 +68,28 @@ public class WardrobeTest extends ScreenTestCase {
 		Activity show = open(detail);
 		shows(show, "条纹衬衫");
 		shows(show, "上衣-春秋季");
+	}
+
+	@Test
+	public void aPressReloadedShorterOpensThePhotoLeft() throws Exception {
+		login("13800000001", "123456");
+		addRecord("clothes", "ClothesPhotoID", "ClothesPressID", 10, "UserID", 1, "ClothesName", "留下的裙子",
+				"ClothesPhotoName", "skirt1.png", "Comment", "", "Season", 1, "Status", 0);
+		JSONObject gone = addRecord("clothes", "ClothesPhotoID", "ClothesPressID", 10, "UserID", 1, "ClothesName", "删掉的裙子",
+				"ClothesPhotoName", "skirt1.png", "Comment", "", "Season", 1, "Status", 0);
+		ActivityController<WardrobeDetailActivity> detail = screen(WardrobeDetailActivity.class, intent(WardrobeDetailActivity.class)
+				.putExtra("clothesid", 10).putExtra("viewuserid", 1).putExtra("clotheslist", new ArrayList<Object>()));
+		shows(detail.get(), "1/2");
+		ViewPager pager = (ViewPager) detail.get().findViewById(R.id.vp_wardrobe_bigpicture);
+		pager.setCurrentItem(1, false);
+		shows(detail.get(), "2/2");
+		// while the user is away on the last page, one of the two photos is deleted
+		detail.pause();
+		sServer.getStore().table("clothes").remove(gone);
+		detail.resume();
+		shows(detail.get(), "1/1");
+		pager.findViewWithTag("view0").performClick();
+		assertEquals("留下的裙子", ((ClothesDetail) next(detail.get()).getSerializableExtra("model")).getClothesName());
 	}
 
 	@Test
