@@ -186,6 +186,26 @@ public class AlbumTest extends ScreenTestCase {
 	}
 
 	@Test
+	public void aPickOfNoPhotoEndsTheLoading() throws Exception {
+		gallery();
+		addAlbum("空相册");
+		login("13800000001", "123456");
+		Activity detail = openAlbum("空相册");
+		shows(detail, "空相册");
+		assertTrue(answered());
+		detail.findViewById(R.id.tv_add).performClick();
+		Intent sent = next(detail);
+		Activity picker = start(LocalAlbum.class, sent);
+		viewWithText(picker.getWindow().getDecorView(), "完成").performClick();
+		back(detail, sent, picker);
+		until(new Callable<Boolean>() {
+			public Boolean call() {
+				return !dialog().isShowing();
+			}
+		}, "loading ended");
+	}
+
+	@Test
 	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void ownerAddsPhotosRenamesAnAlbumChoosesItsViewersAndDeletesIt() throws Exception {
 		String path = picture("autumn.png", 60, 40).getAbsolutePath();
