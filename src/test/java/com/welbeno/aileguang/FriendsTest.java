@@ -28,6 +28,7 @@ import java.util.concurrent.TimeUnit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -176,6 +177,20 @@ public class FriendsTest extends ServerTestCase {
 		assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
 		assertEquals(2, request.getIntValue("StateB"));
 		assertNotNull(findRecord("systemmessages", "SlaveUserID", sender.get("UserID"), "Title", "拒绝了您的好友申请"));
+	}
+
+	@Test
+	public void theRemarkCannotBeEditedBeforeTheProfileHasCome() throws Exception {
+		JSONObject other = user("离线的人", false);
+		user("我", true);
+		Field server = Configs.class.getDeclaredField("sServer");
+		server.setAccessible(true);
+		server.set(null, "http://127.0.0.1:1/");
+		FriendsInfoActivity a = start(FriendsInfoActivity.class, intent(FriendsInfoActivity.class)
+				.putExtra(FriendsInfoActivity.EXTRA_FRIEND_UID, other.getLongValue("UserID")));
+		assertTrue(answered());
+		a.findViewById(R.id.tv_header_right).performClick();
+		assertNull(next(a));
 	}
 
 	@Test
