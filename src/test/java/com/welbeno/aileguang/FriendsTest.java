@@ -277,6 +277,40 @@ public class FriendsTest extends ServerTestCase {
 	}
 
 	@Test
+	public void aMessageThatFailedIsStillThereWhenTheChatOpensAgain() throws Exception {
+		JSONObject friend = user("朋友", false);
+		user("我", true);
+		ChatActivity a = chat(friend, false);
+		Field server = Configs.class.getDeclaredField("sServer");
+		server.setAccessible(true);
+		server.set(null, "http://127.0.0.1:1/");
+		send(a, "还在吗");
+		assertNotNull(row(a, "还在吗", 98));
+		assertNotNull(row(chat(friend, false), "还在吗", 98));
+	}
+
+	@Test
+	public void aPollThatFailedIsFollowedByTheNext() throws Exception {
+		JSONObject friend = user("朋友", false), me = user("我", true);
+		chat(friend, false);
+		assertTrue(answered());
+		Field server = Configs.class.getDeclaredField("sServer");
+		server.setAccessible(true);
+		server.set(null, "http://127.0.0.1:1/");
+		ShadowLooper.idleMainLooper(ChatActivity.PULL_INTERVAl, TimeUnit.MILLISECONDS);
+		assertTrue(answered());
+		server.set(null, sServer.getUrl());
+		final JSONObject reply = addRecord("messages", "ChatMessageID", "SenderID", friend.get("UserID"), "ReceiverID", me.get("UserID"),
+				"ChatMessageContent", "刚才没网", "State", 0, "AddTimeString", "2016-05-01 18:00:00", "IsSendMessage", 1);
+		assertTrue(waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				ShadowLooper.idleMainLooper(ChatActivity.PULL_INTERVAl, TimeUnit.MILLISECONDS);
+				return reply.getIntValue("State") == 1;
+			}
+		}));
+	}
+
+	@Test
 	public void contactingAShopAddsItAsAFriendOnce() throws Exception {
 		JSONObject shop = user("小店", false), me = user("顾客", true);
 		chat(shop, true);
