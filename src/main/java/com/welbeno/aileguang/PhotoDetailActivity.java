@@ -143,9 +143,9 @@ public class PhotoDetailActivity extends BaseActivity implements TopBar.BackAwar
                 new Response.Listener<ApiResponse<Gphoto>>() {
                     @Override
                     public void onResponse(ApiResponse<Gphoto> res) {
+                        stopLoading();
                         if (ApiRequest.handleResponse(PhotoDetailActivity.this, res)) {
                             mGphoto = res.getObject();
-                            stopLoading();
                             if (mGphoto != null) {
                                 if (mGphoto.getStatus() == 0) {// 照片正常显示
                                     initData();
