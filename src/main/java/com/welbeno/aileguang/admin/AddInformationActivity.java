@@ -421,6 +421,7 @@ public class AddInformationActivity extends BaseFragmentActivity implements
 			Validator.onError(this, getString(R.string.admin_no_login));
 		} else {
 			GinformationMy ginformation = new GinformationMy();
+			boolean hasCachedRow = false;
 
 			if (id > 0) {
 				// When editing, the locally stored row replaces the fresh object so its other
@@ -431,6 +432,7 @@ public class AddInformationActivity extends BaseFragmentActivity implements
 						new String[] { String.valueOf(id) }, null);
 				if (tmp != null) {
 					ginformation = tmp;
+					hasCachedRow = true;
 				}
 			}
 			ginformation.setEntityID(guser.getSecondEntityID());
@@ -495,14 +497,17 @@ public class AddInformationActivity extends BaseFragmentActivity implements
 
 			long _id = 0;
 
-			if (id > 0) {
+			if (id > 0 && hasCachedRow) {
 				ginformation.setInformationID(id);
 				mGinformationMyDao.updateByFields(
 						mGinformationMyDao.objectToValues(ginformation),
 						"InformationID=?", new String[] { String.valueOf(id) });
 			} else {
-				// The new row id is kept on the object so that a failed upload can delete this
-				// same row.
+				if (id > 0) {
+					ginformation.setInformationID(id);
+				}
+				// The new row id is kept on the object so that a failed upload of a new entry can
+				// delete this same row.
 				_id = mGinformationMyDao.insert(ginformation);
 				ginformation.set_id(_id);
 			}
