@@ -4,6 +4,8 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v4.widget.DrawerLayout;
 import android.widget.EditText;
 
@@ -18,6 +20,7 @@ import com.welbeno.aileguang.model.GthirdentityMy;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -194,6 +197,30 @@ public class MyGoodsTest extends AdminTestCase {
 				return !texts(goods.getWindow().getDecorView()).contains("碎花连衣裙");
 			}
 		}));
+	}
+
+	@Test
+	public void aFailedUploadOverWifiCanBeSentAgain() throws Exception {
+		shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
+				ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+		login("liren", "123456");
+		bindUploadService();
+		String name = "重发商品" + System.nanoTime() % 1000;
+		final AddGoodsActivity add = fill(myGoods(), name);
+		Map<String, String> elsewhere = new LinkedHashMap<String, String>();
+		elsewhere.put("loginName", "liren");
+		elsewhere.put("password", "123456");
+		sServer.getStore().call("phoneUserLogin", elsewhere);
+		add.findViewById(R.id.submit).performClick();
+		assertTrue(waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return add.findViewById(R.id.submit).isEnabled();
+			}
+		}));
+		login("liren", "123456");
+		add.findViewById(R.id.submit).performClick();
+		assertTrue(finishes(add));
+		assertEquals("299", record("thirdentities", "ThirdEntityName", name).getString("Price"));
 	}
 
 	@Test
