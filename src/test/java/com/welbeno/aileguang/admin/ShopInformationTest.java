@@ -2,8 +2,12 @@ package com.welbeno.aileguang.admin;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.KeyEvent;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -13,6 +17,7 @@ import com.welbeno.aileguang.core.UserManager;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -104,5 +109,19 @@ public class ShopInformationTest extends AdminTestCase {
 		assertEquals(qq, saved.getString("QQ"));
 		assertEquals("shop1.png,shop1b.png", saved.getString("ShowPhotosURL"));
 		saved.put("QQ", "10001"); // as the seed has it, for other tests
+	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void aPhotoAddedToTheShopsPhotosShowsInItsTile() throws Exception {
+		login("liren", "123456");
+		EditShopInformationActivity shop = start(EditShopInformationActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), EditShopInformationActivity.class));
+		assertTrue(shows(shop, "四季青服装市场"));
+		assertTrue(answered());
+		photo(shop); // red, in the tile after the shop's first photo (the grid shows that one only)
+		Bitmap tile = ((BitmapDrawable) ((ImageView) shop.findViewById(R.id.image_2)).getDrawable()).getBitmap();
+		assertTrue(Color.red(tile.getPixel(tile.getWidth() / 2, tile.getHeight() / 2)) > 200);
+		assertTrue(Color.green(tile.getPixel(tile.getWidth() / 2, tile.getHeight() / 2)) < 50);
 	}
 }
