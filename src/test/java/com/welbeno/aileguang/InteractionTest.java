@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.quavinor.QuaviNorManager;
+import com.welbeno.aileguang.dao.DaoFactory;
+import com.welbeno.aileguang.dao.GinteractiontypeDao;
 import com.welbeno.aileguang.shareapi.QTShareActivity;
 import com.welbeno.aileguang.shareapi.QTShareObj;
 import com.welbeno.aileguang.shareapi.ShareOfInteractionActivity;
@@ -25,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
 
@@ -101,6 +104,41 @@ public class InteractionTest extends ServerTestCase {
 		assertEquals(mine.getIntValue("InteractionID"), next(posts).getIntExtra("extra_id", 0));
 		posts.findViewById(R.id.top_right_view).performClick();
 		assertEquals(1, next(posts).getIntExtra(InteractionAddActivity.TYPE_ID, 0));
+	}
+
+	@Test
+	public void theBoardCountFollowsTheServerAfterTheCachedOne() throws Exception {
+		user("常客", true);
+		final InteractionTypeActivity first = start(InteractionTypeActivity.class, intent(InteractionTypeActivity.class));
+		final GinteractiontypeDao cache = DaoFactory.create(first, GinteractiontypeDao.class);
+		assertTrue(shows(first, "购物心得"));
+		assertTrue(waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return cache.findAll().size() == 2;
+			}
+		}));
+		// a board opened since the last visit: the cached count shows first, then the server's stays
+		JSONObject board = addRecord("interactiontypes", "InteractionTypeID", "InteractionTypeName", "新开板块", "SortOrderNo", 3);
+		try {
+			InteractionTypeActivity again = start(InteractionTypeActivity.class, intent(InteractionTypeActivity.class));
+			final ListView boards = list(again);
+			assertTrue(waitFor(new Callable<Boolean>() {
+				public Boolean call() {
+					return rows(boards).size() == 3;
+				}
+			}));
+			ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+			assertEquals("3", ((TextView) again.findViewById(R.id.text_count)).getText().toString());
+		} finally {
+			sServer.getStore().table("interactiontypes").remove(board);
+			// the database lives on from test to test: the next one opens the boards with none cached
+			waitFor(new Callable<Boolean>() {
+				public Boolean call() {
+					return cache.findAll().size() == 3;
+				}
+			});
+			cache.deleteAll();
+		}
 	}
 
 	@Test
