@@ -228,8 +228,9 @@ public class InforActivity extends Fragment implements AdapterView.OnItemClickLi
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Positions index mTopAD, which is set only by the network response. Banners shown
-                // from the local cache ignore clicks until that response arrives.
-                if (mTopAD != null) {
+                // from the local cache ignore clicks until that response arrives, and so does the
+                // placeholder page shown when it has no ads.
+                if (mTopAD != null && position < mTopAD.size()) {
                     Gadvert bean = mTopAD.get(position);
                     advertGoto(bean);
                 }
