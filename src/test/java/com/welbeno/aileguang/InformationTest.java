@@ -9,6 +9,8 @@ import android.widget.TabHost;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -107,6 +109,14 @@ public class InformationTest extends ServerTestCase {
 		Dialog share = ShadowDialog.getLatestDialog();
 		assertNotNull(share);
 		assertTrue(share.isShowing());
+	}
+
+	@Test
+	public void newsLeftWhileLoadingShowsOnReturn() throws Exception {
+		ActivityController<NewsDetailActivity> c = Robolectric.buildActivity(NewsDetailActivity.class,
+				intent(NewsDetailActivity.class).putExtra("extra_id", 1)).create().start().resume();
+		c.pause().resume().visible();
+		assertTrue(shows(c.get().getWindow().getDecorView(), "爱乐逛资讯"));
 	}
 
 	@Test
