@@ -12,6 +12,7 @@ import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.welbeno.aileguang.Screens.*;
 
@@ -65,5 +66,15 @@ public class MarketTest extends ServerTestCase {
 			}
 		}));
 		assertTrue(listed(list, "丽人服饰", false));
+	}
+
+	@Test
+	public void theBannerOfAnAreaWithoutAdsIgnoresATap() throws Exception {
+		prefs().edit().putInt("areaid", 3).commit();
+		FirstentityPiazzaActivity market = start(FirstentityPiazzaActivity.class,
+				intent(FirstentityPiazzaActivity.class).putExtra("extra_id", 0).putExtra(FirstentityPiazzaActivity.EXTRA_KEY, ""));
+		assertTrue(answered());
+		tap(market.findViewById(R.id.viewpager));
+		assertNull(next(market));
 	}
 }
