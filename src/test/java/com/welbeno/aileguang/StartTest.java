@@ -15,6 +15,8 @@ import com.welbeno.aileguang.core.UserManager;
 import com.welbeno.aileguang.model.Guser;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -72,6 +74,16 @@ public class StartTest extends ServerTestCase {
 		SplashActivity splash = start(SplashActivity.class, intent(SplashActivity.class));
 		ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
 		assertEquals(HomeActivity.class.getName(), nextClass(splash));
+	}
+
+	@Test
+	public void backOnTheSplashLeavesTheApp() throws Exception {
+		ActivityController<SplashActivity> c = Robolectric.buildActivity(SplashActivity.class, intent(SplashActivity.class)).setup();
+		back(c.get());
+		assertTrue(c.get().isFinishing());
+		c.pause().stop().destroy();
+		ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+		assertNull(next(c.get()));
 	}
 
 	@Test
