@@ -170,7 +170,8 @@ public class SearchResultActivity extends BaseActivity implements TopBar.BackAwa
 		};
 	};
 	private void hideInput(){
-	imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+	if(getCurrentFocus() != null)
+		imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
 	}
 	public void search(String key) {
 		// Keys containing emoji are rejected before anything is cleared.
