@@ -9,6 +9,7 @@ import android.widget.GridView;
 import android.widget.Toast;
 
 import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.welbeno.aileguang.adapter.TexhibitorRecommendAdapter;
 import com.welbeno.aileguang.api.Api;
 import com.welbeno.aileguang.api.ApiFactory;
@@ -149,10 +150,17 @@ public class RecommendEnterpriseActivity extends BaseActivity implements TopBar.
         // The previous request is cancelled first, so a late reply for an older page cannot
         // overwrite the newer one.
         VolleyManager.cancelRequest(mRequest);
+        final Response.ErrorListener errorListener = ApiRequest.getErrorListener(this);
         // Page size and number are sent as decimal strings, e.g. size 20 and page 1 become "20"
         // and "1".
         mRequest = mApi.getIsRecommendExhibitorByExhibitionIDWithPage(this, mExhibitionId + "", pager.pageSize + "",
-                pager.pageNumber + "", listener, ApiRequest.getErrorListener(this));
+                pager.pageNumber + "", listener, new Response.ErrorListener() {
+                    @Override
+                    public void onErrorResponse(VolleyError error) {
+                        mPullToRefreshGridView.onRefreshComplete();
+                        errorListener.onErrorResponse(error);
+                    }
+                });
     }
 
     @Override
