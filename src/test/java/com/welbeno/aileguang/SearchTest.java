@@ -100,4 +100,15 @@ public class SearchTest extends ServerTestCase {
 		}));
 		assertFalse(texts(root).contains("纯棉T恤"));
 	}
+
+	@Test
+	public void resultsOpenBeforeTheSearchBoxIsTouched() throws Exception {
+		// from Android 9 on, no view has the focus until the user touches one
+		SearchResultActivity results = start(SearchResultActivity.class, intent(SearchResultActivity.class).putExtra(SearchResultActivity.EXTRA_KEY, "T恤"));
+		View root = results.getWindow().getDecorView();
+		results.findViewById(R.id.top_right_view).performClick();
+		assertTrue(shows(root, "纯棉T恤"));
+		((View) viewWithText(root, "纯棉T恤").getParent()).performClick();
+		assertEquals(2, next(results).getIntExtra("extra_id", 0));
+	}
 }
