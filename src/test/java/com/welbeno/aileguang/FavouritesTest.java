@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -14,6 +15,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -64,6 +66,22 @@ public class FavouritesTest extends ServerTestCase {
 			}
 		}));
 		assertNull(findRecord("secondfavorites", "SecondEntityFavoriteID", follow.get("SecondEntityFavoriteID")));
+	}
+
+	@Test
+	public void followedShopsOpenSignedOut() throws Exception {
+		// the personal centre opens this list without asking to sign in
+		SecondEntityFavoriteActivity shops = start(SecondEntityFavoriteActivity.class, intent(SecondEntityFavoriteActivity.class));
+		// the list's cache task runs, then the loading header would be due
+		final java.util.concurrent.CountDownLatch cacheRead = new java.util.concurrent.CountDownLatch(1);
+		android.os.AsyncTask.SERIAL_EXECUTOR.execute(new Runnable() {
+			public void run() {
+				cacheRead.countDown();
+			}
+		});
+		cacheRead.await(10, java.util.concurrent.TimeUnit.SECONDS);
+		shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+		assertFalse(((PullToRefreshListView) shops.findViewById(R.id.listView)).isRefreshing());
 	}
 
 	@Test
