@@ -2,6 +2,8 @@ package com.welbeno.aileguang;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -13,17 +15,22 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** E-bags: the timed group list, a group's page, its summary and its goods. */
 public class EBagTest extends ServerTestCase {
@@ -119,6 +126,29 @@ public class EBagTest extends ServerTestCase {
 		assertTrue(viewWithText(rows, "夏装批发包").getWidth() > 0);
 		row(list, "夏装批发包").performClick();
 		assertEquals(1, next(list).getIntExtra("extra_id", 0));
+	}
+
+	@Test
+	public void leftBeforeItsFirstAnswerTheListStartsCountingWhenTheUserComesBack() throws Exception {
+		saleWindow("00:00:00,24:00:00");
+		ActivityController<GroupListActivity> screen;
+		synchronized (sServer.getStore()) {
+			// the server cannot answer while this holds its lock: the list's cache task sends the
+			// request, and the user leaves before the answer
+			screen = Robolectric.buildActivity(GroupListActivity.class, intent(GroupListActivity.class)).setup();
+			final CountDownLatch cacheRead = new CountDownLatch(1);
+			AsyncTask.SERIAL_EXECUTOR.execute(new Runnable() {
+				public void run() {
+					cacheRead.countDown();
+				}
+			});
+			cacheRead.await(10, TimeUnit.SECONDS);
+			shadowOf(Looper.getMainLooper()).idle();
+			screen.pause().stop();
+		}
+		assertTrue(answered());
+		screen.restart().start().resume();
+		row(screen.get(), "夏装批发包");
 	}
 
 	@Test
