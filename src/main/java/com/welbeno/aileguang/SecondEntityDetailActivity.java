@@ -137,6 +137,17 @@ public class SecondEntityDetailActivity extends BaseFragmentActivity
 		initData();
 	}
 
+	@Override
+	protected void onResume() {
+		super.onResume();
+		// Goods whose first page onPause cancelled before it came (the loading text still shows)
+		// are asked for again.
+		if (mRequest != null && mRequest.isCanceled()
+				&& getString(R.string.loading).equals(mEmptyTextView.getText().toString())) {
+			mListController.initData();
+		}
+	}
+
 	/**
 	 * Only the list request is held in mRequest. The detail request is not cancelled here.
 	 */
