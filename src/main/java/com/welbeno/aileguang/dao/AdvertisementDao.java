@@ -56,9 +56,8 @@ public class AdvertisementDao extends BaseDao<Advertisement> {
      * getColumnIndexOrThrow throws IllegalArgumentException for an absent column, so the query has
      * to select all ten columns, _id included.
      */
-    private static void ensureIndex(Cursor c) {
+    private static synchronized void ensureIndex(Cursor c) {
         if (!sHasIndex) {
-            sHasIndex = true;
             sId = c.getColumnIndexOrThrow("_id");
             sAdvertisementIDIndex = c.getColumnIndexOrThrow("AdvertisementID");
             sAdTypeIndex = c.getColumnIndexOrThrow("AdType");
@@ -69,6 +68,7 @@ public class AdvertisementDao extends BaseDao<Advertisement> {
             sPhotoURLIndex = c.getColumnIndexOrThrow("PhotoURL");
             sPublishTimeIndex = c.getColumnIndexOrThrow("PublishTime");
             sMyTypeIndex = c.getColumnIndexOrThrow("MyType");
+            sHasIndex = true;
         }
     }
 

@@ -53,10 +53,9 @@ public class GWardrobeDetailTableDao extends BaseDao<ClothesDetail> {
     /**
      * UserID and ViewUserID are not resolved, because cursorToObject never reads them.
      */
-    private static void ensureIndex(Cursor c) {
+    private static synchronized void ensureIndex(Cursor c) {
 
         if (!sHasIndex) {
-            sHasIndex = true;
             sId = c.getColumnIndexOrThrow("_id");
             sClothesPhotoID = c.getColumnIndexOrThrow("ClothesPhotoID");
             sClothesName = c.getColumnIndexOrThrow("ClothesName");
@@ -68,6 +67,7 @@ public class GWardrobeDetailTableDao extends BaseDao<ClothesDetail> {
             sAddTime = c.getColumnIndexOrThrow("AddTime");
             sViewCount = c.getColumnIndexOrThrow("ViewCount");
             sClothesPressID = c.getColumnIndexOrThrow("ClothesPressID");
+            sHasIndex = true;
         }
     }
 

@@ -54,9 +54,8 @@ public class GadvertDao extends BaseDao<Gadvert> {
         return obj;
     }
 
-    private static void ensureIndex(Cursor c) {
+    private static synchronized void ensureIndex(Cursor c) {
         if (!sHasIndex) {
-            sHasIndex = true;
             sId = c.getColumnIndexOrThrow("_id");
             sAdvertisementIDIndex = c
                     .getColumnIndexOrThrow("AdvertisementID");
@@ -73,6 +72,7 @@ public class GadvertDao extends BaseDao<Gadvert> {
                     .getColumnIndexOrThrow("PublishTime");
             sRemarksIndex = c.getColumnIndexOrThrow("Remarks");
             sFlag = c.getColumnIndexOrThrow("Flag");
+            sHasIndex = true;
         }
     }
 

@@ -32,9 +32,8 @@ public class GalbumDao extends BaseDao<Galbum> {
      * getColumnIndexOrThrow throws IllegalArgumentException if any of these seven columns, _id
      * included, is missing from the cursor.
      */
-    private static void ensureIndex(Cursor c) {
+    private static synchronized void ensureIndex(Cursor c) {
         if (!sHasIndex) {
-            sHasIndex = true;
             sId = c.getColumnIndexOrThrow("_id");
             sAlbumIDIndex = c.getColumnIndexOrThrow("AlbumID");
             sAlbumNameIndex = c
@@ -46,6 +45,7 @@ public class GalbumDao extends BaseDao<Galbum> {
             sPhotoCountIndex = c
                     .getColumnIndexOrThrow("PhotoCount");
             sUserIDIndex = c.getColumnIndexOrThrow("UserID");
+            sHasIndex = true;
         }
     }
 

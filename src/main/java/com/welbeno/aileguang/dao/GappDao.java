@@ -40,13 +40,13 @@ public class GappDao extends BaseDao<Gapp> {
     /**
      * Throws IllegalArgumentException if _id, AppID, AppName or Remark is absent from the cursor.
      */
-    private static void ensureIndex(Cursor c) {
+    private static synchronized void ensureIndex(Cursor c) {
         if (!sHasIndex) {
-            sHasIndex = true;
             sId = c.getColumnIndexOrThrow("_id");
             sAppIDIndex = c.getColumnIndexOrThrow("AppID");
             sAppNameIndex = c.getColumnIndexOrThrow("AppName");
             sRemarkIndex = c.getColumnIndexOrThrow("Remark");
+            sHasIndex = true;
         }
     }
 

@@ -41,9 +41,8 @@ public class GareaDao extends BaseDao<Garea> {
 		return obj;
 	}
 
-	private static void ensureIndex(Cursor c){
+	private static synchronized void ensureIndex(Cursor c){
 		if(!sHasIndex){
-			sHasIndex = true;
 			// getColumnIndexOrThrow throws if a column is missing, so the cursor must include _id
 			// as well as the five data columns.
 			sId = c.getColumnIndexOrThrow("_id");
@@ -52,6 +51,7 @@ public class GareaDao extends BaseDao<Garea> {
 			sCityIDIndex = c.getColumnIndexOrThrow("CityID");
 			sAreaSortIndexIndex = c.getColumnIndexOrThrow("AreaSortIndex");
 			sRemarkIndex = c.getColumnIndexOrThrow("Remark");
+			sHasIndex = true;
 			
 		}
 	}

@@ -46,9 +46,8 @@ public class GassortmentDao extends BaseDao<Gassortment> {
 		return obj;
 	}
 
-	private static void ensureIndex(Cursor c){
+	private static synchronized void ensureIndex(Cursor c){
 		if(!sHasIndex){
-			sHasIndex = true;
 			// Every one of these columns, _id included, must be present or getColumnIndexOrThrow
 			// throws.
 			sId = c.getColumnIndexOrThrow("_id");
@@ -59,6 +58,7 @@ public class GassortmentDao extends BaseDao<Gassortment> {
 			sSortOrderNoIndex = c.getColumnIndexOrThrow("SortOrderNo");
 			sLevelIndex = c.getColumnIndexOrThrow("Level");
 			sRemarkIndex = c.getColumnIndexOrThrow("Remark");
+			sHasIndex = true;
 			
 		}
 	}

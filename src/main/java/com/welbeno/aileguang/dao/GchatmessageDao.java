@@ -44,9 +44,8 @@ public class GchatmessageDao extends BaseDao<Gchatmessage> {
 		return obj;
 	}
 
-	private static void ensureIndex(Cursor c){
+	private static synchronized void ensureIndex(Cursor c){
 		if(!sHasIndex){
-			sHasIndex = true;
 			// A missing column makes getColumnIndexOrThrow throw before any field is read.
 			sId = c.getColumnIndexOrThrow("_id");
 			sChatMessageIDIndex = c.getColumnIndexOrThrow("ChatMessageID");
@@ -55,6 +54,7 @@ public class GchatmessageDao extends BaseDao<Gchatmessage> {
 			sReceiverIDIndex = c.getColumnIndexOrThrow("ReceiverID");
 			sAddTimeIndex = c.getColumnIndexOrThrow("AddTime");
 			sStateIndex = c.getColumnIndexOrThrow("State");
+			sHasIndex = true;
 			
 		}
 	}

@@ -41,9 +41,8 @@ public class GcityDao extends BaseDao<Gcity> {
 		return obj;
 	}
 
-	private static void ensureIndex(Cursor c){
+	private static synchronized void ensureIndex(Cursor c){
 		if(!sHasIndex){
-			sHasIndex = true;
 			// _id must be in the projection too, since it is looked up with getColumnIndexOrThrow.
 			sId = c.getColumnIndexOrThrow("_id");
 			sCityIDIndex = c.getColumnIndexOrThrow("CityID");
@@ -51,6 +50,7 @@ public class GcityDao extends BaseDao<Gcity> {
 			sProvinceIDIndex = c.getColumnIndexOrThrow("ProvinceID");
 			sCitySortIndexIndex = c.getColumnIndexOrThrow("CitySortIndex");
 			sRemarkIndex = c.getColumnIndexOrThrow("Remark");
+			sHasIndex = true;
 			
 		}
 	}

@@ -29,9 +29,8 @@ public class GclothesPressDao extends BaseDao<Clothes> {
 		super(openHelper,"Clothes");
 	}
 	
-	private static void ensureIndex(Cursor c){
+	private static synchronized void ensureIndex(Cursor c){
 		if(!sHasIndex){
-			sHasIndex = true;
 			sId = c.getColumnIndexOrThrow("_id");
 			sClothesPressIDIndex = c.getColumnIndexOrThrow("ClothesPressID");
 			sClothesPressNameIndex = c.getColumnIndexOrThrow("ClothesPressName");
@@ -40,6 +39,7 @@ public class GclothesPressDao extends BaseDao<Clothes> {
 			sPtotoURLIndex = c.getColumnIndexOrThrow("PtotoURL");
 			sFirstPhotoIndex = c.getColumnIndexOrThrow("FirstPhoto");
 			sPhotoCountIndex = c.getColumnIndexOrThrow("PhotoCount");
+			sHasIndex = true;
 		}
 	}
 	@Override

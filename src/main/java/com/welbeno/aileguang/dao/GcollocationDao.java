@@ -31,9 +31,8 @@ public class GcollocationDao extends BaseDao<CollocationInfo> {
 		super(openHelper, "Table_collocationitem");
 	}
 
-	private static void ensureIndex(Cursor c) {
+	private static synchronized void ensureIndex(Cursor c) {
 		if (!sHasIndex) {
-			sHasIndex = true;
 			// _id must be present in the cursor even though cursorToObject never copies it into
 			// the object.
 			sId = c.getColumnIndexOrThrow("_id");
@@ -46,6 +45,7 @@ public class GcollocationDao extends BaseDao<CollocationInfo> {
 					.getColumnIndexOrThrow("ListClothesPhotoName");
 			sUserID = c.getColumnIndexOrThrow("UserID");
 			sViewUserID = c.getColumnIndexOrThrow("ViewUserID");
+			sHasIndex = true;
 		}
 	}
 

@@ -47,9 +47,8 @@ public class GcommodityDao extends BaseDao<Gcommodity> {
 		return obj;
 	}
 
-	private static void ensureIndex(Cursor c){
+	private static synchronized void ensureIndex(Cursor c){
 		if(!sHasIndex){
-			sHasIndex = true;
 			// Each lookup throws if its column is missing, _id included.
 			sId = c.getColumnIndexOrThrow("_id");
 			sThirdEntityIDIndex = c.getColumnIndexOrThrow("ThirdEntityID");
@@ -59,6 +58,7 @@ public class GcommodityDao extends BaseDao<Gcommodity> {
 			sViewCountIndex = c.getColumnIndexOrThrow("ViewCount");
 			sLoveCountIndex = c.getColumnIndexOrThrow("LoveCount");
 			sGroupIDIndex = c.getColumnIndexOrThrow("GroupID");
+			sHasIndex = true;
 			
 			
 		}

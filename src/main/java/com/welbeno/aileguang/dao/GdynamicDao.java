@@ -74,9 +74,8 @@ public class GdynamicDao extends BaseDao<Gdynamic> {
 	 * Resolves each column position only on the first call. getColumnIndexOrThrow throws
 	 * IllegalArgumentException when a named column is absent from the cursor's projection.
 	 */
-	private static void ensureIndex(Cursor c) {
+	private static synchronized void ensureIndex(Cursor c) {
 		if (!sHasIndex) {
-			sHasIndex = true;
 			sId = c.getColumnIndexOrThrow("_id");
 			sInformationIDIndex = c.getColumnIndexOrThrow("InformationID");
 			sInformationNameIndex = c.getColumnIndexOrThrow("InformationName");
@@ -96,6 +95,7 @@ public class GdynamicDao extends BaseDao<Gdynamic> {
 			sBePraisedCountIndex = c.getColumnIndexOrThrow("BePraisedCount");
 			sLogoIndex = c.getColumnIndexOrThrow("Logo");
 			sTypeIndex = c.getColumnIndexOrThrow("Type");
+			sHasIndex = true;
 		}
 	}
 

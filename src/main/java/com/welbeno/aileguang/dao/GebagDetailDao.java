@@ -58,9 +58,8 @@ public class GebagDetailDao extends BaseDao<GebagDetail> {
 		return obj;
 	}
 
-	private static void ensureIndex(Cursor c) {
+	private static synchronized void ensureIndex(Cursor c) {
 		if (!sHasIndex) {
-			sHasIndex = true;
 			sId = c.getColumnIndexOrThrow("_id");
 			sGroupIDIndex = c.getColumnIndexOrThrow("GroupID");
 			sGroupNameIndex = c.getColumnIndexOrThrow("GroupName");
@@ -76,6 +75,7 @@ public class GebagDetailDao extends BaseDao<GebagDetail> {
 			sSecondEntityIDIndex = c.getColumnIndexOrThrow("SecondEntityID");
 			sSecondEntityNameIndex = c
 					.getColumnIndexOrThrow("SecondEntityName");
+			sHasIndex = true;
 		}
 	}
 

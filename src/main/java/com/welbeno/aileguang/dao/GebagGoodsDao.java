@@ -46,9 +46,8 @@ public class GebagGoodsDao extends BaseDao<GebagGoods>{
 		return obj;
 	}
 
-	private static void ensureIndex(Cursor c) {
+	private static synchronized void ensureIndex(Cursor c) {
 		if (!sHasIndex) {
-			sHasIndex = true;
 			sId = c.getColumnIndexOrThrow("_id");
 			sGroupIDIndex  =c.getColumnIndexOrThrow("GroupID");
 			sThirdEntityIDIndex = c.getColumnIndexOrThrow("ThirdEntityID");
@@ -58,6 +57,7 @@ public class GebagGoodsDao extends BaseDao<GebagGoods>{
 			sPhotoUrlIndex = c.getColumnIndexOrThrow("PhotoUrl");			
 			sLoveCountIndex = c.getColumnIndexOrThrow("LoveCount");
 			sViewCountIndex = c.getColumnIndexOrThrow("ViewCount");
+			sHasIndex = true;
 		}
 	}
 	

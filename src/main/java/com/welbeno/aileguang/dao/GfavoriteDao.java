@@ -54,9 +54,8 @@ public class GfavoriteDao extends BaseDao<Gfavorite>  {
 		return obj;
 	}
 	 
-	private static void ensureIndex(Cursor c) {
+	private static synchronized void ensureIndex(Cursor c) {
 		if (!sHasIndex) {
-			sHasIndex = true;
 			sId = c.getColumnIndexOrThrow("_id");
 			sAddressIndex = c.getColumnIndexOrThrow("Address");
 			sDefaultPhotoURLIndex = c
@@ -71,6 +70,7 @@ public class GfavoriteDao extends BaseDao<Gfavorite>  {
 			sViewCountIndex = c.getColumnIndexOrThrow("ViewCount");
 			sThirdEntityFavoriteIDIndex = c.getColumnIndexOrThrow("ThirdEntityFavoriteID");
 			sPriceIndex = c.getColumnIndexOrThrow("Price");
+			sHasIndex = true;
 		 
 		}
 	}

@@ -41,14 +41,14 @@ public class GfeedbackDao extends BaseDao<Gfeedback> {
 		return obj;
 	}
 
-	private static void ensureIndex(Cursor c) {
+	private static synchronized void ensureIndex(Cursor c) {
 		if (!sHasIndex) {
-			sHasIndex = true;
 			sId = c.getColumnIndexOrThrow("_id");
 			sFeedBackIDIndex = c.getColumnIndexOrThrow("FeedBackID");
 			sFeedBackContentIndex = c.getColumnIndexOrThrow("FeedBackContent");
 			sContactDetailIndex = c.getColumnIndexOrThrow("ContactDetail");
 			sAddTimeIndex = c.getColumnIndexOrThrow("AddTime");					
+			sHasIndex = true;
 		}
 	}
 	@Override

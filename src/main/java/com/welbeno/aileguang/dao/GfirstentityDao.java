@@ -73,9 +73,8 @@ public class GfirstentityDao extends BaseDao<Gfirstentity> {
 	 * Looks up each column only on the first call. A missing column makes getColumnIndexOrThrow
 	 * throw IllegalArgumentException.
 	 */
-	private static void ensureIndex(Cursor c) {
+	private static synchronized void ensureIndex(Cursor c) {
 		if (!sHasIndex) {
-			sHasIndex = true;
 			sId = c.getColumnIndexOrThrow("_id");
 			sFirstEntityIDIndex = c
 					.getColumnIndexOrThrow("FirstEntityID");
@@ -102,6 +101,7 @@ public class GfirstentityDao extends BaseDao<Gfirstentity> {
 					.getColumnIndexOrThrow("LicenseURL");
 			sStateIndex = c.getColumnIndexOrThrow("State");
 			sAddTimeIndex = c.getColumnIndexOrThrow("AddTime");
+			sHasIndex = true;
 
 		}
 	}

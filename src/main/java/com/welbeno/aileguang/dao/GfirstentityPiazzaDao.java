@@ -79,9 +79,8 @@ public class GfirstentityPiazzaDao extends BaseDao<GfirstentityPiazza> {
      * Looks the columns up by name only once. getColumnIndexOrThrow throws if the cursor lacks any
      * of them.
      */
-    private static void ensureIndex(Cursor cursor) {
+    private static synchronized void ensureIndex(Cursor cursor) {
         if (!sHasIndex) {
-            sHasIndex = true;
             sId = cursor.getColumnIndexOrThrow(BaseColumns._ID);
             sSecondEntityIDIndex = cursor.getColumnIndexOrThrow("SecondEntityID");
             sSecondEntityNameIndex = cursor.getColumnIndexOrThrow("SecondEntityName");
@@ -96,6 +95,7 @@ public class GfirstentityPiazzaDao extends BaseDao<GfirstentityPiazza> {
             sWebUrlIndex = cursor.getColumnIndexOrThrow("WebUrl");
             sWebUrlTypeIndex = cursor.getColumnIndexOrThrow("WebUrlType");
             sVIPLevle = cursor.getColumnIndexOrThrow("VIPLevel");
+            sHasIndex = true;
         }
     }
 

@@ -98,9 +98,8 @@ public class GfriendDao extends BaseDao<Gfriend> {
      * Looks the columns up by name only once. getColumnIndexOrThrow throws if the cursor lacks any
      * of them.
      */
-    private static void ensureIndex(Cursor cursor) {
+    private static synchronized void ensureIndex(Cursor cursor) {
         if (!sHasIndex) {
-            sHasIndex = true;
             sId = cursor.getColumnIndexOrThrow(BaseColumns._ID);
             sAddressIndex = cursor.getColumnIndexOrThrow("Address");
             sAreaIDIndex = cursor.getColumnIndexOrThrow("AreaID");
@@ -131,6 +130,7 @@ public class GfriendDao extends BaseDao<Gfriend> {
             sUserTypeIndex = cursor.getColumnIndexOrThrow("UserType");
             sSecondEntityNameIndex = cursor.getColumnIndexOrThrow("SecondEntityName");
             sIsFriend = cursor.getColumnIndexOrThrow("IsFriend");
+            sHasIndex = true;
         }
     }
 

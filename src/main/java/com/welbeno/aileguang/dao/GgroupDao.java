@@ -71,9 +71,8 @@ public class GgroupDao extends BaseDao<Ggroup> {
 
     private static boolean sHasIndex = false;
 
-    private static void ensureIndex(Cursor cursor) {
+    private static synchronized void ensureIndex(Cursor cursor) {
         if (!sHasIndex) {
-            sHasIndex = true;
             sId = cursor.getColumnIndexOrThrow(BaseColumns._ID);
             sGroupIDIndex = cursor.getColumnIndexOrThrow("GroupID");
             sGroupNameIndex = cursor.getColumnIndexOrThrow("GroupName");
@@ -86,6 +85,7 @@ public class GgroupDao extends BaseDao<Ggroup> {
             sLockStateIndex = cursor.getColumnIndexOrThrow("LockState");
             sSecondEntityIDIndex = cursor.getColumnIndexOrThrow("SecondEntityID");
             sSecondEntityNameIndex = cursor.getColumnIndexOrThrow("SecondEntityName");
+            sHasIndex = true;
         }
     }
 

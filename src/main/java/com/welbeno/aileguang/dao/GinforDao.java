@@ -86,14 +86,12 @@ public class GinforDao extends BaseDao<Ginfor> {
     private static int sAddTimeStringIndex = -1;
 
     /**
-     * Resolves every column position at most once per class load. The flag is set before the
-     * lookups, so later calls skip them. getColumnIndexOrThrow throws IllegalArgumentException
-     * when a named column is absent.
+     * Resolves every column position once per class load. The flag is set after the lookups, so
+     * later calls skip them, and a call that failed is retried. getColumnIndexOrThrow throws
+     * IllegalArgumentException when a named column is absent.
      */
-    private static void ensureIndex(Cursor c) {
+    private static synchronized void ensureIndex(Cursor c) {
         if (!sHasIndex) {
-            sHasIndex = true;
-
             sId = c.getColumnIndexOrThrow("_id");
             sInformationIDIndex = c.getColumnIndexOrThrow("InformationID");
             sInformationNameIndex = c.getColumnIndexOrThrow("InformationName");
@@ -117,6 +115,7 @@ public class GinforDao extends BaseDao<Ginfor> {
             sWebURLIndex = c.getColumnIndexOrThrow("WebURL");
             sWebURLTypeIndex = c.getColumnIndexOrThrow("WebURLType");
             sAddTimeStringIndex = c.getColumnIndexOrThrow("AddTimeString");
+            sHasIndex = true;
         }
     }
 

@@ -79,13 +79,11 @@ public class GinformationDao extends BaseDao<Ginformation> {
     private static int sTopIDIndex = -1;
 
     /**
-     * Runs its lookups at most once per class load, because the flag flips before them. A missing
-     * column makes getColumnIndexOrThrow throw IllegalArgumentException.
+     * Runs its lookups once per class load; the flag flips only after all of them succeed. A
+     * missing column makes getColumnIndexOrThrow throw IllegalArgumentException.
      */
-    private static void ensureIndex(Cursor c) {
+    private static synchronized void ensureIndex(Cursor c) {
         if (!sHasIndex) {
-            sHasIndex = true;
-
             sId = c.getColumnIndexOrThrow("_id");
             sInformationIDIndex = c.getColumnIndexOrThrow("InformationID");
             sInformationNameIndex = c.getColumnIndexOrThrow("InformationName");
@@ -107,6 +105,7 @@ public class GinformationDao extends BaseDao<Ginformation> {
             sSessionKeyIndex = c.getColumnIndexOrThrow("SessionKey");
             sIsTopIndex = c.getColumnIndexOrThrow("IsTop");
             sTopIDIndex = c.getColumnIndexOrThrow("TopID");
+            sHasIndex = true;
         }
     }
 

@@ -95,9 +95,8 @@ public class GinformationMyDao extends BaseDao<GinformationMy> {
 	 * IllegalArgumentException if the cursor lacks any listed column, for example a projection
 	 * that leaves out "Logo".
 	 */
-	private static void ensureIndex(Cursor c) {
+	private static synchronized void ensureIndex(Cursor c) {
 		if (!sHasIndex) {
-			sHasIndex = true;
 			sId = c.getColumnIndexOrThrow("_id");
 			sInformationIDIndex = c.getColumnIndexOrThrow("InformationID");
 			sInformationNameIndex = c.getColumnIndexOrThrow("InformationName");
@@ -118,6 +117,7 @@ public class GinformationMyDao extends BaseDao<GinformationMy> {
 			sProgressIndex = c.getColumnIndexOrThrow("Progress");
 			sSessionKeyIndex = c.getColumnIndexOrThrow("SessionKey");
 			sUseridIndex = c.getColumnIndexOrThrow("Userid");
+			sHasIndex = true;
 		}
 	}
 

@@ -37,12 +37,12 @@ public class GinformationTypeDao extends BaseDao<GinformationType> {
 
 	private static int sInformationTypeNameIndex = -1;
 
-	private static void ensureIndex(Cursor c) {
+	private static synchronized void ensureIndex(Cursor c) {
 		if (!sHasIndex) {
-			sHasIndex = true;
 			sId = c.getColumnIndexOrThrow("_id");
 			sInformationTypeIDIndex = c.getColumnIndexOrThrow("InformationTypeID");
 			sInformationTypeNameIndex = c.getColumnIndexOrThrow("InformationTypeName");
+			sHasIndex = true;
 		}
 	}
 

@@ -45,9 +45,8 @@ public class GinformationbepraisedhistoryDao extends BaseDao<Ginformationbeprais
 	
 	private static int sAddTimeIndex = -1;
 
-	private static void ensureIndex(Cursor c) {
+	private static synchronized void ensureIndex(Cursor c) {
 		if (!sHasIndex) {
-				sHasIndex = true;
 				sId = c.getColumnIndexOrThrow("_id");
 				sInformationBePraisedHistoryIDIndex = 
 						c.getColumnIndexOrThrow("InformationBePraisedHistoryID");
@@ -55,6 +54,7 @@ public class GinformationbepraisedhistoryDao extends BaseDao<Ginformationbeprais
 						c.getColumnIndexOrThrow("InformationID");
 				sUserIDIndex = c.getColumnIndexOrThrow("UserID");
 				sAddTimeIndex = c.getColumnIndexOrThrow("AddTime");
+				sHasIndex = true;
 		}
 	}
 

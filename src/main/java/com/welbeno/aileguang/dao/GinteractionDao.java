@@ -97,9 +97,8 @@ public class GinteractionDao extends BaseDao<Ginteraction>{
 	/**
 	 * A column missing from the cursor makes getColumnIndexOrThrow throw IllegalArgumentException.
 	 */
-	private static void ensureIndex(Cursor c) {
+	private static synchronized void ensureIndex(Cursor c) {
 		if (!sHasIndex) {
-			sHasIndex = true;
 			sId = c.getColumnIndexOrThrow("_id");
 			sInteractionIDIndex = c.getColumnIndexOrThrow("InteractionID");
 			sPublishUserIDIndex = c.getColumnIndexOrThrow("PublishUserID");
@@ -121,6 +120,7 @@ public class GinteractionDao extends BaseDao<Ginteraction>{
 			sUserTypeIndex = c.getColumnIndexOrThrow("UserType");
 			sEntityIDIndex = c.getColumnIndexOrThrow("EntityID");
 			sEntityStateIndex = c.getColumnIndexOrThrow("EntityState");
+			sHasIndex = true;
 		}
 	}
 

@@ -44,9 +44,8 @@ public class GinteractionbepraisedhistoryDao extends BaseDao<Ginteractionbeprais
 	
 	private static int sAddTimeIndex = -1;
 
-	private static void ensureIndex(Cursor c) {
+	private static synchronized void ensureIndex(Cursor c) {
 		if (!sHasIndex) {
-				sHasIndex = true;
 				sId = c.getColumnIndexOrThrow("_id");
 				sInteractionBePraisedHistoryIDIndex = 
 						c.getColumnIndexOrThrow("InteractionBePraisedHistoryID");
@@ -54,6 +53,7 @@ public class GinteractionbepraisedhistoryDao extends BaseDao<Ginteractionbeprais
 						c.getColumnIndexOrThrow("InteractionID");
 				sUserIDIndex = c.getColumnIndexOrThrow("UserID");
 				sAddTimeIndex = c.getColumnIndexOrThrow("AddTime");
+				sHasIndex = true;
 		}
 	}
 

@@ -76,10 +76,9 @@ public class GinteractiondiscussDao extends BaseDao<Ginteractiondiscuss> {
 	 * later calls. getColumnIndexOrThrow raises IllegalArgumentException if any listed column is
 	 * absent from the cursor.
 	 */
-	private static void ensureIndex(Cursor cursor) {
+	private static synchronized void ensureIndex(Cursor cursor) {
 		if (sHasIndex)
 			return;
-		sHasIndex = true;
 
 		sId = cursor.getColumnIndexOrThrow("_id");
 		sInteractionDiscussIDIndex = cursor.getColumnIndexOrThrow("InteractionDiscussID");
@@ -100,6 +99,7 @@ public class GinteractiondiscussDao extends BaseDao<Ginteractiondiscuss> {
 		sFriendPhotoURLIndex = cursor.getColumnIndexOrThrow("FriendPhotoURL");
 		sToNickPhotoURLIndex = cursor.getColumnIndexOrThrow("ToNickPhotoURL");
 		sToFriendPhotoURLIndex = cursor.getColumnIndexOrThrow("ToFriendPhotoURL");
+		sHasIndex = true;
 		 
 	}
 

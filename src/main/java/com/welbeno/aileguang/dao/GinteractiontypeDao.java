@@ -51,10 +51,9 @@ public class GinteractiontypeDao extends BaseDao<Ginteractiontype> {
 	 * Runs the lookups only once per process. A missing column makes getColumnIndexOrThrow raise
 	 * IllegalArgumentException.
 	 */
-	private static void ensureIndex(Cursor cursor) {
+	private static synchronized void ensureIndex(Cursor cursor) {
 		if (sHasIndex)
 			return;
-		sHasIndex = true;
 
 		sId = cursor.getColumnIndexOrThrow("_id");
 		sInteractionTypeIDIndex = cursor.getColumnIndexOrThrow("InteractionTypeID");
@@ -65,6 +64,7 @@ public class GinteractiontypeDao extends BaseDao<Ginteractiontype> {
 		sPhotoURLIndex = cursor.getColumnIndexOrThrow("PhotoURL");
 		sInteractionCountIndex = cursor.getColumnIndexOrThrow("InteractionCount");
 		sFirstInteractionIndex = cursor.getColumnIndexOrThrow("FirstInteraction");
+		sHasIndex = true;
 	}
 
 	/**

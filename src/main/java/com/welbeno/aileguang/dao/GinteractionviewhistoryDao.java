@@ -43,16 +43,16 @@ public class GinteractionviewhistoryDao extends BaseDao<Ginteractionviewhistory>
 	 * Fills the cache from the first cursor only. A missing column raises
 	 * IllegalArgumentException.
 	 */
-	private static void ensureIndex(Cursor cursor) {
+	private static synchronized void ensureIndex(Cursor cursor) {
 		if (sHasIndex)
 			return;
-		sHasIndex = true;
 
 		sId = cursor.getColumnIndexOrThrow("_id");
 		sInteractionViewHistoryIDIndex = cursor.getColumnIndexOrThrow("InteractionViewHistoryID");
 		sInteractionIDIndex = cursor.getColumnIndexOrThrow("InteractionID");
 		sUserIDIndex = cursor.getColumnIndexOrThrow("UserID");
 		sAddTimeIndex = cursor.getColumnIndexOrThrow("AddTime");
+		sHasIndex = true;
 	}
 
 	/**

@@ -69,10 +69,9 @@ public class GkeySearchDao extends BaseDao<GmixEntity> {
 	 * All seventeen columns, including "_id", must be present in the first cursor, or
 	 * getColumnIndexOrThrow raises IllegalArgumentException.
 	 */
-	private static void ensureIndex(Cursor cursor) {
+	private static synchronized void ensureIndex(Cursor cursor) {
 		if (sHasIndex)
 			return;
-		sHasIndex = true;
 		sId = cursor.getColumnIndexOrThrow("_id");
 		sEntityIDIndex = cursor.getColumnIndexOrThrow("EntityID");
 		sEntityNameIndex = cursor.getColumnIndexOrThrow("EntityName");
@@ -90,6 +89,7 @@ public class GkeySearchDao extends BaseDao<GmixEntity> {
 		sIsTopIndex = cursor.getColumnIndexOrThrow("IsTop");
 		sTopIDIndex = cursor.getColumnIndexOrThrow("TopID");
 		sMyTypeIndex = cursor.getColumnIndexOrThrow("MyType");
+		sHasIndex = true;
 	}
 
 	/**

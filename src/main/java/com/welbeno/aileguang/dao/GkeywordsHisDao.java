@@ -40,15 +40,15 @@ public class GkeywordsHisDao extends BaseDao<GkeywordsHis> {
 	private static int sTypeIndex = -1;
 	private static int sStateIndex = -1;
 
-	private static void ensureIndex(Cursor cursor) {
+	private static synchronized void ensureIndex(Cursor cursor) {
 		if (sHasIndex)
 			return;
-		sHasIndex = true;
 		sId = cursor.getColumnIndexOrThrow("_id");
 		sKeyIndex = cursor.getColumnIndexOrThrow("Key");
 		sAddTimeIndex = cursor.getColumnIndexOrThrow("AddTime");
 		sTypeIndex = cursor.getColumnIndexOrThrow("Type");
 		sStateIndex = cursor.getColumnIndexOrThrow("State");
+		sHasIndex = true;
 	}
 
 	@Override

@@ -41,16 +41,16 @@ public class GlabelDao extends BaseDao<Glabel> {
 	 * Resolves positions once. A missing column raises IllegalArgumentException from
 	 * getColumnIndexOrThrow.
 	 */
-	private static void ensureIndex(Cursor cursor) {
+	private static synchronized void ensureIndex(Cursor cursor) {
 		if (sHasIndex)
 			return;
-		sHasIndex = true;
 
 		sId = cursor.getColumnIndexOrThrow("_id");
 		sLabelIDIndex = cursor.getColumnIndexOrThrow("LabelID");
 		sLabelNameIndex = cursor.getColumnIndexOrThrow("LabelName");
 		sLabelTypeIndex = cursor.getColumnIndexOrThrow("LabelType"); 
 		sCountIndex = cursor.getColumnIndexOrThrow("Count");
+		sHasIndex = true;
 	}
 
 	/**

@@ -48,9 +48,8 @@ public class GlabelOfDetailDao extends BaseDao<GlabelOfDetail> {
 
     private static boolean sHasIndex = false;
 
-    private static void ensureIndex(Cursor c) {
+    private static synchronized void ensureIndex(Cursor c) {
         if (!sHasIndex) {
-            sHasIndex = true;
             sId = c.getColumnIndexOrThrow("_id");
             sLabelIDIndex = c.getColumnIndexOrThrow("LabelID");
             sLabelNameIndex = c.getColumnIndexOrThrow("LabelName");
@@ -58,6 +57,7 @@ public class GlabelOfDetailDao extends BaseDao<GlabelOfDetail> {
             sCountIndex = c.getColumnIndexOrThrow("Count");
             sEntityIDIndex = c.getColumnIndexOrThrow("EntityID");
             sEntityTypeIndex = c.getColumnIndexOrThrow("EntityType");
+            sHasIndex = true;
         }
     }
 

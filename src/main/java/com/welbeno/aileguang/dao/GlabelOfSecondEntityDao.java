@@ -43,15 +43,15 @@ public class GlabelOfSecondEntityDao extends BaseDao<GlabelOfSecondEntity> {
 
     private static boolean sHasIndex = false;
 
-    private static void ensureIndex(Cursor c) {
+    private static synchronized void ensureIndex(Cursor c) {
         if (!sHasIndex) {
-            sHasIndex = true;
             sId = c.getColumnIndexOrThrow("_id");
             sLabelIDIndex = c.getColumnIndexOrThrow("LabelID");
             sLabelNameIndex = c.getColumnIndexOrThrow("LabelName");
             sLabelTypeIndex = c.getColumnIndexOrThrow("LabelType");
             sCountIndex = c.getColumnIndexOrThrow("Count");
             sEntityIDIndex = c.getColumnIndexOrThrow("EntityID");
+            sHasIndex = true;
         }
     }
 

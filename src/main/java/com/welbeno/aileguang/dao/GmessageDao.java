@@ -58,9 +58,8 @@ public class GmessageDao extends BaseDao<Gmessage> {
     private static int sAddTimeStringIndex = -1;
     private static int sIsSendMessageIndex = -1;
 
-    private static void ensureIndex(Cursor c) {
+    private static synchronized void ensureIndex(Cursor c) {
         if (!sHasIndex) {
-            sHasIndex = true;
             sId = c.getColumnIndexOrThrow("_id");
             sMessageIDIndex = c.getColumnIndexOrThrow("MessageID");
             sMessageContentIndex = c.getColumnIndexOrThrow("MessageContent");
@@ -73,6 +72,7 @@ public class GmessageDao extends BaseDao<Gmessage> {
             sOwnerIdIndex = c.getColumnIndexOrThrow("_owner_id");
             sAddTimeStringIndex = c.getColumnIndexOrThrow("AddTimeString");
             sIsSendMessageIndex = c.getColumnIndexOrThrow("IsSendMessage");
+            sHasIndex = true;
         }
     }
 

@@ -68,11 +68,10 @@ public class GmixEntityDao extends BaseDao<GmixEntity> {
     private static boolean sHasIndex = false;
 
     /**
-     * The flag is set before the lookups, and after that no cursor is examined again.
+     * The flag is set after the lookups, and after that no cursor is examined again.
      */
-    private static void ensureIndex(Cursor c) {
+    private static synchronized void ensureIndex(Cursor c) {
         if (!sHasIndex) {
-            sHasIndex = true;
             sId = c.getColumnIndexOrThrow("_id");
             sEntityIDIndex = c.getColumnIndexOrThrow("EntityID");
             sEntityNameIndex = c.getColumnIndexOrThrow("EntityName");
@@ -90,6 +89,7 @@ public class GmixEntityDao extends BaseDao<GmixEntity> {
             sIsTopIndex = c.getColumnIndexOrThrow("IsTop");
             sTopIDIndex = c.getColumnIndexOrThrow("TopID");
             sMyTypeIndex = c.getColumnIndexOrThrow("MyType");
+            sHasIndex = true;
         }
     }
 

@@ -58,9 +58,8 @@ public class GmyDynamicDao extends BaseDao<GmyDynamic> {
 
     private static boolean sHasIndex = false;
 
-    private static void ensureIndex(Cursor c) {
+    private static synchronized void ensureIndex(Cursor c) {
         if (!sHasIndex) {
-            sHasIndex = true;
             sId = c.getColumnIndexOrThrow("_id");
             sInformationIDIndex = c.getColumnIndexOrThrow("InformationID");
             sInformationNameIndex = c.getColumnIndexOrThrow("InformationName");
@@ -74,6 +73,7 @@ public class GmyDynamicDao extends BaseDao<GmyDynamic> {
             sEntityIDIndex = c.getColumnIndexOrThrow("EntityID");
             sAddressIndex = c.getColumnIndexOrThrow("Address");
             sSecondEntityIDIndex = c.getColumnIndexOrThrow("SecondEntityID");
+            sHasIndex = true;
         }
     }
 

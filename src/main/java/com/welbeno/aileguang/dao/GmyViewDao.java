@@ -58,9 +58,8 @@ private static int Price = -1;
     return obj; 
   }
 
-  private static void ensureIndex(Cursor c) { 
+  private static synchronized void ensureIndex(Cursor c) { 
     if (!sHasIndex) { 
-      sHasIndex = true; 
      _id = c.getColumnIndexOrThrow("_id"); 
 Address = c.getColumnIndexOrThrow("Address"); 
 DefaultPhotoURL = c.getColumnIndexOrThrow("DefaultPhotoURL"); 
@@ -74,6 +73,7 @@ Type = c.getColumnIndexOrThrow("Type");
 Sort = c.getColumnIndexOrThrow("Sort"); 
 SecondEntityName = c.getColumnIndexOrThrow("SecondEntityName"); 
 Price = c.getColumnIndexOrThrow("Price"); 
+      sHasIndex = true; 
  
     } 
   }

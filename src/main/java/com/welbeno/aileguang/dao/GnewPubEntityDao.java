@@ -44,15 +44,15 @@ private static int Price = -1;
     return obj; 
   }
 
-  private static void ensureIndex(Cursor c) { 
+  private static synchronized void ensureIndex(Cursor c) { 
     if (!sHasIndex) { 
-      sHasIndex = true; 
      _id = c.getColumnIndexOrThrow("_id"); 
 NewPub_ID = c.getColumnIndexOrThrow("NewPub_ID"); 
 ThirdEntityID = c.getColumnIndexOrThrow("ThirdEntityID"); 
 ThirdEntityName = c.getColumnIndexOrThrow("ThirdEntityName"); 
 PhotoURL = c.getColumnIndexOrThrow("PhotoURL"); 
 Price = c.getColumnIndexOrThrow("Price"); 
+      sHasIndex = true; 
  
     } 
   }

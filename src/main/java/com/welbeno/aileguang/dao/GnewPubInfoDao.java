@@ -44,15 +44,15 @@ private static int PhotoURL = -1;
     return obj; 
   }
 
-  private static void ensureIndex(Cursor c) { 
+  private static synchronized void ensureIndex(Cursor c) { 
     if (!sHasIndex) { 
-      sHasIndex = true; 
      _id = c.getColumnIndexOrThrow("_id"); 
 NewPub_ID = c.getColumnIndexOrThrow("NewPub_ID"); 
 InformationID = c.getColumnIndexOrThrow("InformationID"); 
 InformationName = c.getColumnIndexOrThrow("InformationName"); 
 Content = c.getColumnIndexOrThrow("Content"); 
 PhotoURL = c.getColumnIndexOrThrow("PhotoURL"); 
+      sHasIndex = true; 
  
     } 
   }

@@ -72,9 +72,8 @@ public class GnewPublishDao extends BaseDao<GnewPublish> {
 		return obj;
 	}
 
-	private static void ensureIndex(Cursor c) {
+	private static synchronized void ensureIndex(Cursor c) {
 		if (!sHasIndex) {
-			sHasIndex = true;
 			_id = c.getColumnIndexOrThrow("_id");
 			SecondEntityID = c.getColumnIndexOrThrow("SecondEntityID");
 			SecondEntityName = c.getColumnIndexOrThrow("SecondEntityName");
@@ -89,6 +88,7 @@ public class GnewPublishDao extends BaseDao<GnewPublish> {
 			WebURL = c.getColumnIndexOrThrow("WebURL");
 			WebUrlType = c.getColumnIndexOrThrow("WebUrlType");
 			isDetails = c.getColumnIndexOrThrow("disType");
+			sHasIndex = true;
 
 		}
 	}

@@ -66,9 +66,8 @@ public class GnewsDao extends BaseDao<Gnews> {
 		return obj;
 	}
 
-	private static void ensureIndex(Cursor c) {
+	private static synchronized void ensureIndex(Cursor c) {
 		if (!sHasIndex) {
-			sHasIndex = true;
 			_id = c.getColumnIndexOrThrow("_id");
 			NewsID = c.getColumnIndexOrThrow("NewsID");
 			Title = c.getColumnIndexOrThrow("Title");
@@ -86,6 +85,7 @@ public class GnewsDao extends BaseDao<Gnews> {
 			TopID = c.getColumnIndexOrThrow("TopID");
 			ShareURL = c.getColumnIndexOrThrow("ShareURL");
 			PhotoURL = c.getColumnIndexOrThrow("PhotoURL");
+			sHasIndex = true;
 
 		}
 	}

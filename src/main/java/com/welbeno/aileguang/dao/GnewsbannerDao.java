@@ -51,9 +51,8 @@ private static int State = -1;
     return obj; 
   }
 
-  private static void ensureIndex(Cursor c) { 
+  private static synchronized void ensureIndex(Cursor c) { 
     if (!sHasIndex) { 
-      sHasIndex = true; 
      _id = c.getColumnIndexOrThrow("_id"); 
 BannerID = c.getColumnIndexOrThrow("BannerID"); 
 NewsID = c.getColumnIndexOrThrow("NewsID"); 
@@ -63,6 +62,7 @@ EndTime = c.getColumnIndexOrThrow("EndTime");
 PhotoURL = c.getColumnIndexOrThrow("PhotoURL"); 
 AddTime = c.getColumnIndexOrThrow("AddTime"); 
 State = c.getColumnIndexOrThrow("State"); 
+      sHasIndex = true; 
  
     } 
   }

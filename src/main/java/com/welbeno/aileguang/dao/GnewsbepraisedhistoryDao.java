@@ -40,14 +40,14 @@ public class GnewsbepraisedhistoryDao extends BaseDao<Gnewsbepraisedhistory>{
 	 * Looks up positions on the first call only. Every later cursor must return these five columns
 	 * in the same order, or values come from the wrong columns.
 	 */
-	private static void ensureIndex(Cursor c){
+	private static synchronized void ensureIndex(Cursor c){
 		if(!sHasIndex){
-			sHasIndex = true;
 			sId = c.getColumnIndexOrThrow("_id");
 			sNewsBePraisedHistoryIDIndex = c.getColumnIndexOrThrow("NewsBePraisedHistoryID");
 			sNewsIDIndex = c.getColumnIndexOrThrow("NewsID");
 			sUserIDIndex = c.getColumnIndexOrThrow("UserID");
 			sAddTimeIndex = c.getColumnIndexOrThrow("AddTime");
+			sHasIndex = true;
 		}
 	}
 	

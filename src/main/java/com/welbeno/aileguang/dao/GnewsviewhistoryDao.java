@@ -35,14 +35,14 @@ public class GnewsviewhistoryDao extends BaseDao<Gnewsviewhistory>{
 	 * Positions come from the first cursor seen and are kept for the process's lifetime.
 	 * getColumnIndexOrThrow throws IllegalArgumentException if a named column is absent.
 	 */
-	private static void ensureIndex(Cursor c){
+	private static synchronized void ensureIndex(Cursor c){
 		if(!sHasIndex){
-			sHasIndex = true;
 			sId = c.getColumnIndexOrThrow("_id");
 			sNewsViewHistoryIDIndex = c.getColumnIndexOrThrow("NewsViewHistoryID");
 			sNewsIDIndex = c.getColumnIndexOrThrow("NewsID");
 			sUserIDIndex = c.getColumnIndexOrThrow("UserID");
 			sAddTimeIndex = c.getColumnIndexOrThrow("AddTime");
+			sHasIndex = true;
 		}
 	}
 	

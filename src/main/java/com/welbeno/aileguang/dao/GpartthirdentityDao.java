@@ -43,15 +43,15 @@ public class GpartthirdentityDao extends BaseDao<Gpartthirdentity>{
 	 * The first cursor fixes all six positions. Any query run through this DAO must return the
 	 * same columns in the same order.
 	 */
-	private static void ensureIndex(Cursor c){
+	private static synchronized void ensureIndex(Cursor c){
 		if(!sHasIndex){
-			sHasIndex = true;
 			sId = c.getColumnIndexOrThrow("_id");
 			sNewSecondEntityIdIndex = c.getColumnIndexOrThrow("NewSecondEntityId");
 			sThirdEntityIDIndex = c.getColumnIndexOrThrow("ThirdEntityID");
 			sThirdEntityNameIndex = c.getColumnIndexOrThrow("ThirdEntityName");
 			sPhotoURLIndex = c.getColumnIndexOrThrow("PhotoURL");
 			sPriceIndex = c.getColumnIndexOrThrow("Price");
+			sHasIndex = true;
 		}
 	}
 	

@@ -37,14 +37,14 @@ public class GpermissionDao extends BaseDao<Gpermission>{
 	 * Runs the lookups once. Cursors passed later are assumed to share the first cursor's column
 	 * layout, including _id.
 	 */
-	private static void ensureIndex(Cursor c){
+	private static synchronized void ensureIndex(Cursor c){
 		if(!sHasIndex){
-			sHasIndex = true;
 			sId = c.getColumnIndexOrThrow("_id");
 			sPermissionIDIndex = c.getColumnIndexOrThrow("PermissionID");
 			sPermissionGroupIDIndex = c.getColumnIndexOrThrow("PermissionGroupID");
 			sPermissionNameIndex = c.getColumnIndexOrThrow("PermissionName");
 			sPermissionValueIndex = c.getColumnIndexOrThrow("PermissionValue");
+			sHasIndex = true;
 		}
 	}
 	

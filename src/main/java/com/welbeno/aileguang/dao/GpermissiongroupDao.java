@@ -41,9 +41,8 @@ public class GpermissiongroupDao extends BaseDao<Gpermissiongroup>{
 	 * Caches all seven positions from the first cursor. A query with another projection or order
 	 * would read mismatched columns through these cached values.
 	 */
-	private static void ensureIndex(Cursor c){
+	private static synchronized void ensureIndex(Cursor c){
 		if(!sHasIndex){
-			sHasIndex = true;
 			sId = c.getColumnIndexOrThrow("_id");
 			sPermissionGroupIDIndex = c.getColumnIndexOrThrow("PermissionGroupID");
 			sPermissionGroupNameIndex = c.getColumnIndexOrThrow("PermissionGroupName");
@@ -51,6 +50,7 @@ public class GpermissiongroupDao extends BaseDao<Gpermissiongroup>{
 			sIsSingleSelectionIndex = c.getColumnIndexOrThrow("IsSingleSelection");
 			sDescriptionIndex = c.getColumnIndexOrThrow("Description");
 			sUserTypeIndex = c.getColumnIndexOrThrow("UserType");
+			sHasIndex = true;
 		}
 	}
 	

@@ -33,9 +33,8 @@ public class GphotoDao extends BaseDao<Gphoto>{
 	 * Twelve positions are taken from the first cursor and reused for all later ones. A cursor
 	 * lacking any of these columns makes the first call throw IllegalArgumentException.
 	 */
-	private static void ensureIndex(Cursor c){
+	private static synchronized void ensureIndex(Cursor c){
 		if(!sHasIndex){
-			sHasIndex = true;
 			sId = c.getColumnIndexOrThrow("_id");
 			sAlbumPhotoIDIndex = c.getColumnIndexOrThrow("AlbumPhotoID");
 			sAlbumPhotoNameIndex = c.getColumnIndexOrThrow("AlbumPhotoName");
@@ -48,6 +47,7 @@ public class GphotoDao extends BaseDao<Gphoto>{
 			sAlbumNameIndex = c.getColumnIndexOrThrow("AlbumName");
 			sDiscussCountIndex = c.getColumnIndexOrThrow("DiscussCount");
 			sPraiseCountIndex = c.getColumnIndexOrThrow("PraiseCount");
+			sHasIndex = true;
 		}
 	}
 	@Override

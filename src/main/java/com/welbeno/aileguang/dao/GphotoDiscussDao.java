@@ -45,9 +45,8 @@ public class GphotoDiscussDao extends BaseDao<GphotoDiscuss>{
 	 * Positions for all ten columns are cached from the first cursor. Every query through this
 	 * DAO, including findByPhotoID, must return the same columns in the same order.
 	 */
-	private static void ensureIndex(Cursor c){
+	private static synchronized void ensureIndex(Cursor c){
 		if(!sHasIndex){
-			sHasIndex = true;
 			sId = c.getColumnIndexOrThrow("_id");
 			sAlbumDiscussIDIndex = c.getColumnIndexOrThrow("AlbumDiscussID");
 			sPhotoIDIndex = c.getColumnIndexOrThrow("PhotoID");
@@ -58,6 +57,7 @@ public class GphotoDiscussDao extends BaseDao<GphotoDiscuss>{
 			sToNickNameIndex = c.getColumnIndexOrThrow("ToNickName");
 			sAddTimeIndex = c.getColumnIndexOrThrow("AddTime");
 			sProfilePhotoURLIndex = c.getColumnIndexOrThrow("ProfilePhotoURL");
+			sHasIndex = true;
 		}
 	}
 	

@@ -39,14 +39,14 @@ public class GprovinceDao extends BaseDao<Gprovince>{
 	 * Looks up the five positions once, from the first cursor. Later cursors must match that
 	 * layout.
 	 */
-	private static void ensureIndex(Cursor c){
+	private static synchronized void ensureIndex(Cursor c){
 		if(!sHasIndex){
-			sHasIndex = true;
 			sId = c.getColumnIndexOrThrow("_id");
 			sProvinceIDIndex = c.getColumnIndexOrThrow("ProvinceID");
 			sProvinceNameIndex = c.getColumnIndexOrThrow("ProvinceName");
 			sProvinceSortIndexIndex = c.getColumnIndexOrThrow("ProvinceSortIndex");
 			sRemarkIndex = c.getColumnIndexOrThrow("Remark");
+			sHasIndex = true;
 		}
 	}
 	

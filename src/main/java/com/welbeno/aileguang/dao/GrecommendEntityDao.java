@@ -61,16 +61,15 @@ public class GrecommendEntityDao extends BaseDao<GrecommendEntity>
     }
 
 	// Column indexes are looked up once and cached for all later cursors.
-	private static void ensureIndex(Cursor c) {
+	private static synchronized void ensureIndex(Cursor c) {
 		if (!sHasIndex) {
-			sHasIndex = true;
-
             sId = c.getColumnIndexOrThrow("_id");            sSecondEntityIDIndex = c.getColumnIndexOrThrow("SecondEntityID");
             sThirdEntityIDIndex = c.getColumnIndexOrThrow("ThirdEntityID");            sThirdEntityNameIndex = c.getColumnIndexOrThrow("ThirdEntityName");
             sDefaultPhotoHeightIndex = c.getColumnIndexOrThrow("DefaultPhotoHeight");            sDefaultPhotoWidthIndex = c.getColumnIndexOrThrow("DefaultPhotoWidth");
             sDefaultPhotoURLIndex = c.getColumnIndexOrThrow("DefaultPhotoURL");            sIntroductionIndex = c.getColumnIndexOrThrow("Introduction");
             sPriceIndex = c.getColumnIndexOrThrow("Price");            sEntityIDIndex = c.getColumnIndexOrThrow("EntityID");
             sEntityTypeIndex = c.getColumnIndexOrThrow("EntityType");
+			sHasIndex = true;
 		}
 		
 	}

@@ -51,14 +51,13 @@ public class GsearchkeywordsDao extends BaseDao<Gsearchkeywords>
     }
 
 	// Column indexes are looked up once and cached for all later cursors.
-	private static void ensureIndex(Cursor c) {
+	private static synchronized void ensureIndex(Cursor c) {
 		if (!sHasIndex) {
-			sHasIndex = true;
-
             sId = c.getColumnIndexOrThrow("_id");            sIdIndex = c.getColumnIndexOrThrow("Id");
             sNameIndex = c.getColumnIndexOrThrow("Name");            sCountIndex = c.getColumnIndexOrThrow("Count");
             sLastTimeIndex = c.getColumnIndexOrThrow("LastTime");            sIndexIndex = c.getColumnIndexOrThrow("_index");
             sRangeIndex = c.getColumnIndexOrThrow("Range");
+			sHasIndex = true;
 		}
 		
 	}

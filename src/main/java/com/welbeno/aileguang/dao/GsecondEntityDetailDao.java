@@ -92,10 +92,8 @@ public class GsecondEntityDetailDao extends BaseDao<GsecondEntityDetail>
     }
 
 	// Column indexes are looked up once and cached for all later cursors.
-	private static void ensureIndex(Cursor c) {
+	private static synchronized void ensureIndex(Cursor c) {
 		if (!sHasIndex) {
-			sHasIndex = true;
-
             sId = c.getColumnIndexOrThrow("_id");            sAreaNameIndex = c.getColumnIndexOrThrow("AreaName");
             sAddressIndex = c.getColumnIndexOrThrow("Address");
             sAssortmentIDIndex = c.getColumnIndexOrThrow("AssortmentID");            sAssortmentNameIndex = c.getColumnIndexOrThrow("AssortmentName");
@@ -107,6 +105,7 @@ public class GsecondEntityDetailDao extends BaseDao<GsecondEntityDetail>
             sIsFavoritedIndex = c.getColumnIndexOrThrow("IsFavorited");            sIsTopIndex = c.getColumnIndexOrThrow("IsTop");
             sLicensePhotoURLIndex = c.getColumnIndexOrThrow("LicensePhotoURL");            sNatureIndex = c.getColumnIndexOrThrow("Nature");
             sNewThirdEntityCountIndex = c.getColumnIndexOrThrow("NewThirdEntityCount");
+			sHasIndex = true;
 		}
 		
 	}

@@ -49,13 +49,12 @@ public class GsecondEntityDynamicDao extends BaseDao<GsecondEntityDynamic>
     }
 
 	// Column indexes are looked up once and cached for all later cursors.
-	private static void ensureIndex(Cursor c) {
+	private static synchronized void ensureIndex(Cursor c) {
 		if (!sHasIndex) {
-			sHasIndex = true;
-
             sId = c.getColumnIndexOrThrow("_id");            sInformationIDIndex = c.getColumnIndexOrThrow("InformationID");
             sInformationNameIndex = c.getColumnIndexOrThrow("InformationName");            sContentIndex = c.getColumnIndexOrThrow("Content");
             sAddTimeStringIndex = c.getColumnIndexOrThrow("AddTimeString");            sSecondEntityIDIndex = c.getColumnIndexOrThrow("SecondEntityID");
+			sHasIndex = true;
 		}
 		
 	}

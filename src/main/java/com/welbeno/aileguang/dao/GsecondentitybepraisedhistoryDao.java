@@ -40,9 +40,8 @@ public class GsecondentitybepraisedhistoryDao extends BaseDao<Gsecondentitybepra
 	private static int sSecondEntityIDIndex = -1;
 	private static int sUserIDIndex = -1;
 	private static int sAddTimeIndex = -1;
-	private static void ensureIndex(Cursor cursor){
+	private static synchronized void ensureIndex(Cursor cursor){
 		if (!sHasIndex) {
-			sHasIndex = true;
 			sId = cursor.getColumnIndexOrThrow("_id");
 			sSecondEntityBePraisedHistoryIDIndex = cursor
 					.getColumnIndexOrThrow("SecondEntityBePraisedHistoryID");
@@ -52,6 +51,7 @@ public class GsecondentitybepraisedhistoryDao extends BaseDao<Gsecondentitybepra
 					.getColumnIndexOrThrow("UserID");
 			sAddTimeIndex = cursor
 					.getColumnIndexOrThrow("AddTime");
+			sHasIndex = true;
 		}
 	}
 

@@ -67,9 +67,8 @@ public class GsecondentityfavoriteDao extends BaseDao<Gsecondentityfavorite> {
 	private static int sViewCountIndex = -1;
 	private static int sWebURLIndex = -1;
 	private static int sWebUrlTypeIndex = -1;
-	private static void ensureIndex(Cursor cursor){
+	private static synchronized void ensureIndex(Cursor cursor){
 		if (!sHasIndex) {
-			sHasIndex = true;
 			sId = cursor.getColumnIndexOrThrow("_id");
 			sAddressIndex = cursor
 					.getColumnIndexOrThrow("Address");
@@ -96,6 +95,7 @@ public class GsecondentityfavoriteDao extends BaseDao<Gsecondentityfavorite> {
 					.getColumnIndexOrThrow("WebURL");
 			sWebUrlTypeIndex = cursor
 					.getColumnIndexOrThrow("WebUrlType");
+			sHasIndex = true;
 
 		}
 	}

@@ -37,9 +37,8 @@ public class GsecondentitylabelDao extends BaseDao<Gsecondentitylabel> {
 	 * The indexes are taken from the first cursor only and shared by all instances. Every cursor
 	 * must have the same column layout.
 	 */
-	private static void ensureIndex(Cursor cursor){
+	private static synchronized void ensureIndex(Cursor cursor){
 		if (!sHasIndex) {
-			sHasIndex = true;
 			sId = cursor.getColumnIndexOrThrow("_id");
 			sSecondEntityLabelIDIndex = cursor
 					.getColumnIndexOrThrow("SecondEntityLabelID");
@@ -47,6 +46,7 @@ public class GsecondentitylabelDao extends BaseDao<Gsecondentitylabel> {
 					.getColumnIndexOrThrow("SecondEntityID");
 			sLabelIDIndex = cursor
 					.getColumnIndexOrThrow("LabelID");
+			sHasIndex = true;
 		}
 	}
 

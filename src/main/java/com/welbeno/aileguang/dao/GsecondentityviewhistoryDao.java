@@ -44,9 +44,8 @@ public class GsecondentityviewhistoryDao extends BaseDao<Gsecondentityviewhistor
      * static fields shared by every instance. Every later cursor must list the same columns in the
      * same order, or values land in the wrong fields.
      */
-    private static void ensureIndex(Cursor c) {
+    private static synchronized void ensureIndex(Cursor c) {
         if (!sHasIndex) {
-            sHasIndex = true;
             sId = c.getColumnIndexOrThrow("_id");
             
                 sSecondEntityViewHistoryIDIndex = c
@@ -60,6 +59,7 @@ public class GsecondentityviewhistoryDao extends BaseDao<Gsecondentityviewhistor
             
                 sAddTimeIndex = c
                         .getColumnIndexOrThrow("AddTime");
+            sHasIndex = true;
             
         }
     }

@@ -43,9 +43,8 @@ public class GsystemconfigDao extends BaseDao<Gsystemconfig> {
      * Runs its lookups only on the first cursor. Later cursors must list these five columns in the
      * same order.
      */
-    private static void ensureIndex(Cursor c) {
+    private static synchronized void ensureIndex(Cursor c) {
         if (!sHasIndex) {
-            sHasIndex = true;
             sId = c.getColumnIndexOrThrow("_id");
             
                 sSystemConfigIDIndex = c
@@ -59,6 +58,7 @@ public class GsystemconfigDao extends BaseDao<Gsystemconfig> {
             
                 sRemarkIndex = c
                         .getColumnIndexOrThrow("Remark");
+            sHasIndex = true;
             
         }
     }

@@ -72,9 +72,8 @@ public class GsystemmessageDao extends BaseDao<Gsystemmessage> {
 	 * wrong fields. A cursor missing one of these sixteen columns makes getColumnIndexOrThrow
 	 * throw IllegalArgumentException.
 	 */
-	private static void ensureIndex(Cursor c) {
+	private static synchronized void ensureIndex(Cursor c) {
 		if (!sHasIndex) {
-			sHasIndex = true;
 			sId = c.getColumnIndexOrThrow("_id");
 				sSystemMessageIDIndex = c
 						.getColumnIndexOrThrow("SystemMessageID");
@@ -92,6 +91,7 @@ public class GsystemmessageDao extends BaseDao<Gsystemmessage> {
 				sStateIndex = c.getColumnIndexOrThrow("State");
 				sStateBIndex = c.getColumnIndexOrThrow("StateB");
 				sMasterPhotoUrlIndex = c.getColumnIndexOrThrow("MasterPhotoUrl");
+			sHasIndex = true;
 		}
 	}
 

@@ -41,9 +41,8 @@ public class GtabletraceDao extends BaseDao<Gtabletrace> {
      * Column positions come from the first cursor only and are shared by all instances. Every
      * later cursor must list these five columns in the same order.
      */
-    private static void ensureIndex(Cursor c) {
+    private static synchronized void ensureIndex(Cursor c) {
         if (!sHasIndex) {
-            sHasIndex = true;
             sId = c.getColumnIndexOrThrow("_id");
             
                 sAppIDIndex = c
@@ -57,6 +56,7 @@ public class GtabletraceDao extends BaseDao<Gtabletrace> {
             
                 sLastChangeTimeIndex = c
                         .getColumnIndexOrThrow("LastChangeTime");
+            sHasIndex = true;
             
         }
     }

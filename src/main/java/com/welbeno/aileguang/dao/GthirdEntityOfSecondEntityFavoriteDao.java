@@ -49,9 +49,8 @@ public class GthirdEntityOfSecondEntityFavoriteDao extends BaseDao<GthirdEntityO
      * must carry the same six columns in the same order. A missing column makes
      * getColumnIndexOrThrow throw IllegalArgumentException.
      */
-    private static void ensureIndex(Cursor c) {
+    private static synchronized void ensureIndex(Cursor c) {
         if (!sHasIndex) {
-            sHasIndex = true;
             sId = c.getColumnIndexOrThrow("_id");
             
                 sSeondEntityIDIndex = c
@@ -68,6 +67,7 @@ public class GthirdEntityOfSecondEntityFavoriteDao extends BaseDao<GthirdEntityO
             
                 sPriceIndex = c
                         .getColumnIndexOrThrow("Price");
+            sHasIndex = true;
             
         }
     }

@@ -52,14 +52,14 @@ public class GthirdentitybepraisedhistoryDao extends BaseDao<Gthirdentitybeprais
      * Positions are taken once from the first cursor and shared by all instances. Later cursors
      * must have the same column layout.
      */
-    private static void ensureIndex(Cursor cursor) {
+    private static synchronized void ensureIndex(Cursor cursor) {
         if (!sHasIndex) {
-            sHasIndex = true;
             sId = cursor.getColumnIndexOrThrow("_id");
             sThirdEntityBePraisedHistoryIDIndex = cursor.getColumnIndexOrThrow("ThirdEntityBePraisedHistoryID");
             sThirdEntityIDIndex = cursor.getColumnIndexOrThrow("ThirdEntityID");
             sUserIDIndex = cursor.getColumnIndexOrThrow("UserID");
             sAddTimeIndex = cursor.getColumnIndexOrThrow("AddTime");
+            sHasIndex = true;
         }
     }
 }

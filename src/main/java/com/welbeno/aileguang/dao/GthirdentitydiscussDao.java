@@ -80,10 +80,8 @@ public class GthirdentitydiscussDao extends BaseDao<Gthirdentitydiscuss> {
      * that first cursor. Every later cursor must list the same columns in the same order, or
      * fields are read from the wrong columns.
      */
-    private static void ensureIndex(Cursor cursor) {
+    private static synchronized void ensureIndex(Cursor cursor) {
         if (!sHasIndex) {
-            // Set ahead of the lookups, so the block runs at most once.
-            sHasIndex = true;
             // getColumnIndexOrThrow raises IllegalArgumentException for a missing column, so a
             // first cursor lacking any of these names fails here.
             sId = cursor.getColumnIndexOrThrow("_id");
@@ -100,6 +98,8 @@ public class GthirdentitydiscussDao extends BaseDao<Gthirdentitydiscuss> {
             sToEntityNameIndex = cursor.getColumnIndexOrThrow("ToEntityName");
             sStateIndex = cursor.getColumnIndexOrThrow("State");
             sAddTimeIndex = cursor.getColumnIndexOrThrow("AddTime");
+            // Set after the lookups, so the block runs again only when a lookup failed.
+            sHasIndex = true;
         }
     }
 }

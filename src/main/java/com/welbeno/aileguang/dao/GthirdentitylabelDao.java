@@ -43,15 +43,15 @@ public class GthirdentitylabelDao extends BaseDao<Gthirdentitylabel> {
 	private static int sLabelIDIndex = -1;
 
 	// Column indexes are looked up once from the first cursor and reused.
-	private static void ensureIndex(Cursor c) {
+	private static synchronized void ensureIndex(Cursor c) {
 		if (sHasIndex) {
 			return;
 		}
-		sHasIndex = true;
 		sId = c.getColumnIndexOrThrow("_id");
 		sThirdEntityLabelIDIndex = c.getColumnIndexOrThrow("ThirdEntityLabelID");
 		sThirdEntityIDIndex = c.getColumnIndexOrThrow("ThirdEntityID");
 		sLabelIDIndex = c.getColumnIndexOrThrow("LabelID");
+		sHasIndex = true;
 	}
 
 	/**

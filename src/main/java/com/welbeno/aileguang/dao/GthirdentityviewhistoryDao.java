@@ -45,16 +45,16 @@ public class GthirdentityviewhistoryDao extends BaseDao<Gthirdentityviewhistory>
 	private static int sAddTimeIndex = -1;
 
 	// Column indexes are looked up once from the first cursor and reused.
-	private static void ensureIndex(Cursor c) {
+	private static synchronized void ensureIndex(Cursor c) {
 		if (sHasIndex) {
 			return;
 		}
-		sHasIndex = true;
 		sId = c.getColumnIndexOrThrow("_id");
 		sThirdEntityViewHistoryIDIndex = c.getColumnIndexOrThrow("ThirdEntityViewHistoryID");
 		sThirdEntityIDIndex = c.getColumnIndexOrThrow("ThirdEntityID");
 		sUserIDIndex = c.getColumnIndexOrThrow("UserID");
 		sAddTimeIndex = c.getColumnIndexOrThrow("AddTime");
+		sHasIndex = true;
 	}
 
 	/**

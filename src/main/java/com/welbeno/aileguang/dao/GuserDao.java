@@ -116,11 +116,10 @@ public class GuserDao extends BaseDao<Guser> {
 	private static int sEntityAreaIDIndex = -1;
 	
 	// Column indexes are looked up once from the first cursor and reused.
-	private static void ensureIndex(Cursor c) {
+	private static synchronized void ensureIndex(Cursor c) {
 		if (sHasIndex) {
 			return;
 		}
-		sHasIndex = true;
 		sId = c.getColumnIndexOrThrow("_id");
 		sUserIDIndex = c.getColumnIndexOrThrow("UserID");
 		sUserNameIndex = c.getColumnIndexOrThrow("UserName");
@@ -157,6 +156,7 @@ public class GuserDao extends BaseDao<Guser> {
 		sSecondEntityStateIndex = c.getColumnIndexOrThrow("SecondEntityState");
 		sLabelIndex = c.getColumnIndexOrThrow("Label");
 		sEntityAreaIDIndex = c.getColumnIndexOrThrow("EntityAreaID");
+		sHasIndex = true;
 	}
 	
 

@@ -44,16 +44,16 @@ public class GuserapprelationDao extends BaseDao<Guserapprelation> {
 	private static int sStateIndex = -1;
 
 	// Column indexes are looked up once from the first cursor and reused.
-	private static void ensureIndex(Cursor c) {
+	private static synchronized void ensureIndex(Cursor c) {
 		if (sHasIndex) {
 			return;
 		}
-		sHasIndex = true;
 		sId = c.getColumnIndexOrThrow("_id");
 		sUserAppRelationIDIndex = c.getColumnIndexOrThrow("UserAppRelationID");
 		sPhoneUserIDIndex = c.getColumnIndexOrThrow("PhoneUserID");
 		sAppIDIndex = c.getColumnIndexOrThrow("AppID");
 		sStateIndex = c.getColumnIndexOrThrow("State");
+		sHasIndex = true;
 	}
 	
 	/**

@@ -42,15 +42,15 @@ public class GuserlabelDao extends BaseDao<Guserlabel> {
 	private static int sLabelIDIndex = -1;
 
 	// Column indexes are looked up once from the first cursor and reused.
-	private static void ensureIndex(Cursor c) {
+	private static synchronized void ensureIndex(Cursor c) {
 		if (sHasIndex) {
 			return;
 		}
-		sHasIndex = true;
 		sId = c.getColumnIndexOrThrow("_id");
 		sUserLabelIDIndex = c.getColumnIndexOrThrow("UserLabelID");
 		sUserIDIndex = c.getColumnIndexOrThrow("UserID");
 		sLabelIDIndex = c.getColumnIndexOrThrow("LabelID");
+		sHasIndex = true;
 	}
 
 	/**

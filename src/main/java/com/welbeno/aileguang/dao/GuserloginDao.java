@@ -47,11 +47,10 @@ public class GuserloginDao extends BaseDao<Guserlogin> {
 	private static int sIPAddressIndex = -1;
 
 	// Column indexes are looked up once from the first cursor and reused.
-	private static void ensureIndex(Cursor c) {
+	private static synchronized void ensureIndex(Cursor c) {
 		if (sHasIndex) {
 			return;
 		}
-		sHasIndex = true;
 		sId = c.getColumnIndexOrThrow("_id");
 		sUserLoginIDIndex = c.getColumnIndexOrThrow("UserLoginID");
 		sUserIDIndex = c.getColumnIndexOrThrow("UserID");
@@ -59,6 +58,7 @@ public class GuserloginDao extends BaseDao<Guserlogin> {
 		sLoginTypeIndex = c.getColumnIndexOrThrow("LoginType");
 		sLoginTimeIndex = c.getColumnIndexOrThrow("LoginTime");
 		sIPAddressIndex = c.getColumnIndexOrThrow("IPAddress");
+		sHasIndex = true;
 	}
 
 	/**

@@ -34,13 +34,13 @@ public class GuserownpermissionDao extends BaseDao<Guserownpermission> {
 		return obj;
 	}
 
-	private static void ensureIndex(Cursor c) {
+	private static synchronized void ensureIndex(Cursor c) {
 		if (!sHasIndex) {
-			sHasIndex = true;
 			sId = c.getColumnIndexOrThrow("_id");
 			sUserOwnPermissionIDIndex = c.getColumnIndexOrThrow("UserOwnPermissionID");
 			sUserIDIndex = c.getColumnIndexOrThrow("UserID");
 			sPermissionIDIndex = c.getColumnIndexOrThrow("PermissionID");
+			sHasIndex = true;
 		}
 	}
 

@@ -43,9 +43,8 @@ public class GuserroleDao extends BaseDao<Guserrole> {
 		return obj;
 	}
 
-	private static void ensureIndex(Cursor c) {
+	private static synchronized void ensureIndex(Cursor c) {
 		if (!sHasIndex) {
-			sHasIndex = true;
 			sId = c.getColumnIndexOrThrow("_id");
 			sUserRoleIDIndex = c.getColumnIndexOrThrow("UserRoleID");
 			sUserIDIndex = c.getColumnIndexOrThrow("UserID");
@@ -53,6 +52,7 @@ public class GuserroleDao extends BaseDao<Guserrole> {
 			sEntityIDIndex = c.getColumnIndexOrThrow("EntityID");
 			sStateIndex = c.getColumnIndexOrThrow("State");
 			sIsAdminIndex = c.getColumnIndexOrThrow("IsAdmin");
+			sHasIndex = true;
 		}
 	}
 

@@ -35,13 +35,13 @@ public class GusersCountDao extends BaseDao<GusersCount> {
 		return obj;
 	}
 
-	private static void ensureIndex(Cursor c) {
+	private static synchronized void ensureIndex(Cursor c) {
 		if (!sHasIndex) {
-			sHasIndex = true;
 			sId = c.getColumnIndexOrThrow("_id");
 			sOnlineCountIndex = c.getColumnIndexOrThrow("OnlineCount");
 			sTotalCountIndex = c.getColumnIndexOrThrow("TotalCount");
 			sSystemMessageIndex = c.getColumnIndexOrThrow("SystemMessage");
+			sHasIndex = true;
 		}
 	}
 

@@ -43,9 +43,8 @@ public class MyCenterInfoDao extends BaseDao<MyCenterInfo> {
 		return obj;
 	}
 
-	private static void ensureIndex(Cursor c) {
+	private static synchronized void ensureIndex(Cursor c) {
 		if (!sHasIndex) {
-			sHasIndex = true;
 			sId = c.getColumnIndexOrThrow("_id");
 			sFriendCountIndex = c.getColumnIndexOrThrow("FriendCount");
 			sThirdEntityCountIndex = c.getColumnIndexOrThrow("ThirdEntityCount");
@@ -54,6 +53,7 @@ public class MyCenterInfoDao extends BaseDao<MyCenterInfo> {
 			sAttentionCountIndex = c.getColumnIndexOrThrow("AttentionCount");
 			sDownloadCountIndex = c.getColumnIndexOrThrow("DownloadCount");
 			sSystemTipsIndex = c.getColumnIndexOrThrow("SystemTips");
+			sHasIndex = true;
 		}
 	}
 

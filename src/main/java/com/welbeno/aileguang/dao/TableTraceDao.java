@@ -30,13 +30,13 @@ public class TableTraceDao extends BaseDao<TableTrace> {
 		return obj;
 	}
 
-	private static void ensureIndex(Cursor c) {
+	private static synchronized void ensureIndex(Cursor c) {
 		if (!sHasIndex) {
-			sHasIndex = true;
 			sId = c.getColumnIndexOrThrow("_id");
 			sTableNameIndex = c.getColumnIndexOrThrow("TableName");
 			sStampIDIndex = c.getColumnIndexOrThrow("StampID");
 			sLastChangeTimeIndex = c.getColumnIndexOrThrow("LastChangeTime");
+			sHasIndex = true;
 		}
 	}
 

@@ -61,9 +61,8 @@ public class TexhibitionDao extends BaseDao<Texhibition> {
 		return obj;
 	}
 
-	private static void ensureIndex(Cursor c) {
+	private static synchronized void ensureIndex(Cursor c) {
 		if (!sHasIndex) {
-			sHasIndex = true;
 			sId = c.getColumnIndexOrThrow("_id");
 			sExhibitionIDIndex = c.getColumnIndexOrThrow("ExhibitionID");
 			sExhibitionNameIndex = c.getColumnIndexOrThrow("ExhibitionName");
@@ -79,6 +78,7 @@ public class TexhibitionDao extends BaseDao<Texhibition> {
 			sCityIDIndex = c.getColumnIndexOrThrow("CityID");
 			sAddTimeIndex = c.getColumnIndexOrThrow("AddTime");
 			sAgendaIndex = c.getColumnIndexOrThrow("Agenda");
+			sHasIndex = true;
 		}
 	}
 

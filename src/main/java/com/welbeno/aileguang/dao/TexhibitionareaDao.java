@@ -35,13 +35,13 @@ public class TexhibitionareaDao extends BaseDao<Texhibitionarea> {
 		return obj;
 	}
 
-	private static void ensureIndex(Cursor c) {
+	private static synchronized void ensureIndex(Cursor c) {
 		if (!sHasIndex) {
-			sHasIndex = true;
 			sId = c.getColumnIndexOrThrow("_id");
 			sExhibitionAreaIDIndex = c.getColumnIndexOrThrow("ExhibitionAreaID");
 			sExhibitionIDIndex = c.getColumnIndexOrThrow("ExhibitionID");
 			sExhibitionAreaNameIndex = c.getColumnIndexOrThrow("ExhibitionAreaName");
+			sHasIndex = true;
 		}
 	}
 

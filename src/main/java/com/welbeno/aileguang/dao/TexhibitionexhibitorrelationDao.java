@@ -49,9 +49,8 @@ public class TexhibitionexhibitorrelationDao extends BaseDao<Texhibitionexhibito
 	private static int sRecommendOrderIndex = -1;
 	private static int sAddTimeIndex = -1;
 	private static int sViewCountIndex = -1;
-    private static void ensureIndex(Cursor c) {
+    private static synchronized void ensureIndex(Cursor c) {
 		if(!sHasIndex){
-			sHasIndex = true;
 			sId = c.getColumnIndexOrThrow("_id");
 			sExhibitionExhibitorRelationIDIndex = c.getColumnIndexOrThrow("ExhibitionExhibitorRelationID");
 			sExhibitionIDIndex = c.getColumnIndexOrThrow("ExhibitionID");
@@ -62,6 +61,7 @@ public class TexhibitionexhibitorrelationDao extends BaseDao<Texhibitionexhibito
 			sRecommendOrderIndex = c.getColumnIndexOrThrow("RecommendOrder");
 			sAddTimeIndex = c.getColumnIndexOrThrow("AddTime");
 			sViewCountIndex = c.getColumnIndexOrThrow("ViewCount");
+			sHasIndex = true;
         }
 	}
     

@@ -51,9 +51,8 @@ public class TexhibitiongoodsDao extends BaseDao<Texhibitiongoods> {
 	/**
 	 * getColumnIndexOrThrow throws IllegalArgumentException if a column is absent from the cursor.
 	 */
-	private static void ensureIndex(Cursor c) {
+	private static synchronized void ensureIndex(Cursor c) {
 		if (!sHasIndex) {
-			sHasIndex = true;
 			sId = c.getColumnIndexOrThrow("_id");
 			sExhibitionGoodsIDIndex = c
 					.getColumnIndexOrThrow("ExhibitionGoodsID");
@@ -63,6 +62,7 @@ public class TexhibitiongoodsDao extends BaseDao<Texhibitiongoods> {
 			sRecommendOrderIndex = c.getColumnIndexOrThrow("RecommendOrder");
 			sAddTimeIndex = c.getColumnIndexOrThrow("AddTime");
 			sViewCountIndex = c.getColumnIndexOrThrow("ViewCount");
+			sHasIndex = true;
 		}
 	}
 

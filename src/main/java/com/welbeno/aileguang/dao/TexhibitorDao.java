@@ -101,9 +101,8 @@ public class TexhibitorDao extends BaseDao<Texhibitor> {
 	 * must still have the same column layout.
 	 */
 	private boolean sHasIndex = false;
-	private void ensureIndex(Cursor c) {
+	private synchronized void ensureIndex(Cursor c) {
 		if (!sHasIndex) {
-			sHasIndex = true;
 			sId = c.getColumnIndexOrThrow("_id");
 			sExhibitorIDIndex = c.getColumnIndexOrThrow("ExhibitorID");
 			sExhibitionIDIndex = c.getColumnIndexOrThrow("ExhibitionID");
@@ -132,6 +131,7 @@ public class TexhibitorDao extends BaseDao<Texhibitor> {
 			sBoothDetailIndex = c.getColumnIndexOrThrow("BoothDetail");
 			sPhoneUserIDIndex = c.getColumnIndexOrThrow("PhoneUserID");
 			sTagIndex = c.getColumnIndexOrThrow("_Tag");
+			sHasIndex = true;
 		}
 	}
 

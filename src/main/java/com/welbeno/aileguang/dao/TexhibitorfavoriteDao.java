@@ -39,9 +39,8 @@ public class TexhibitorfavoriteDao extends BaseDao<Texhibitorfavorite> {
 	private static int sPhoneUserIDIndex = -1;
 	private static int sAddTimeIndex = -1;
 
-	private static void ensureIndex(Cursor c) {
+	private static synchronized void ensureIndex(Cursor c) {
 		if (!sHasIndex) {
-			sHasIndex = true;
 			sId = c.getColumnIndexOrThrow("_id");
 			sExhibitorFavoriteIDIndex = c
 					.getColumnIndexOrThrow("ExhibitorFavoriteID");
@@ -49,6 +48,7 @@ public class TexhibitorfavoriteDao extends BaseDao<Texhibitorfavorite> {
 			sExhibitorIDIndex = c.getColumnIndexOrThrow("ExhibitorID");
 			sPhoneUserIDIndex = c.getColumnIndexOrThrow("PhoneUserID");
 			sAddTimeIndex = c.getColumnIndexOrThrow("AddTime");
+			sHasIndex = true;
 		}
 	}
 

@@ -63,9 +63,8 @@ public class TexhibituserDao extends BaseDao<Texhibituser> {
 	 * getColumnIndexOrThrow throws if a named column is missing, so a cursor built from a narrower
 	 * projection fails here on first use.
 	 */
-	private static void ensureIndex(Cursor c) {
+	private static synchronized void ensureIndex(Cursor c) {
 		if (!sHasIndex) {
-			sHasIndex = true;
 			sId = c.getColumnIndexOrThrow("_id");
 			sExhibitUserIDIndex = c.getColumnIndexOrThrow("ExhibitUserID");
 			sDefaultExhibitorIDIndex = c.getColumnIndexOrThrow("DefaultExhibitorID");
@@ -79,6 +78,7 @@ public class TexhibituserDao extends BaseDao<Texhibituser> {
 			sLastLoginTimeIndex = c.getColumnIndexOrThrow("LastLoginTime");
 			sLoginCountIndex = c.getColumnIndexOrThrow("LoginCount");
 			sAddTimeIndex = c.getColumnIndexOrThrow("AddTime");
+			sHasIndex = true;
 		}
 	}
 

@@ -42,15 +42,15 @@ public class TexhibituserloginDao extends BaseDao<Texhibituserlogin> {
 		return obj;
     }
 	
-	private static void ensureIndex(Cursor c) {
+	private static synchronized void ensureIndex(Cursor c) {
 		if (!sHasIndex) {
-			sHasIndex = true;
 			sId = c.getColumnIndexOrThrow("_id");
 			sExhibitUserLoginIDIndex = c.getColumnIndexOrThrow("ExhibitUserLoginID");
 			sExhibitUserIDIndex = c.getColumnIndexOrThrow("ExhibitUserID");
 			sLoginTypeIndex = c.getColumnIndexOrThrow("LoginType");
 			sLoginTimeIndex = c.getColumnIndexOrThrow("LoginTime");
 			sIPAddressIndex = c.getColumnIndexOrThrow("IPAddress");
+			sHasIndex = true;
 		}
 	}
 

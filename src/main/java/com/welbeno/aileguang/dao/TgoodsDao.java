@@ -83,9 +83,8 @@ public class TgoodsDao extends BaseDao<Tgoods> {
 		return obj;
 	}
 	
-	private static void ensureIndex(Cursor c) {
+	private static synchronized void ensureIndex(Cursor c) {
 		if (!sHasIndex) {
-			sHasIndex = true;
 			sId = c.getColumnIndexOrThrow("_id");
 			sGoodsIDIndex = c.getColumnIndexOrThrow("GoodsID");
 			sExhibitorIDIndex = c.getColumnIndexOrThrow("ExhibitorID");
@@ -111,6 +110,7 @@ public class TgoodsDao extends BaseDao<Tgoods> {
 			sContactCellPhoneIndex = c.getColumnIndexOrThrow("ContactCellPhone");
 			sExhibitionIDIndex = c.getColumnIndexOrThrow("ExhibitionID");
 			sTagIndex = c.getColumnIndexOrThrow("_Tag");
+			sHasIndex = true;
 		}
 	}
 

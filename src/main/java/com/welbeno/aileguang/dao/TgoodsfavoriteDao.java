@@ -41,15 +41,15 @@ public class TgoodsfavoriteDao extends BaseDao<Tgoodsfavorite> {
 		return obj;
     }
 	
-	private static void ensureIndex(Cursor c) {
+	private static synchronized void ensureIndex(Cursor c) {
 		if (!sHasIndex) {
-			sHasIndex = true;
 			sId = c.getColumnIndexOrThrow("_id");
 			sGoodsFavoriteIDIndex = c.getColumnIndexOrThrow("GoodsFavoriteID");
 			sExhibitionIDIndex = c.getColumnIndexOrThrow("ExhibitionID");
 			sGoodsIDIndex = c.getColumnIndexOrThrow("GoodsID");
 			sPhoneUserIDIndex = c.getColumnIndexOrThrow("PhoneUserID");
 			sAddTimeIndex = c.getColumnIndexOrThrow("AddTime");
+			sHasIndex = true;
 		}
 	}
 

@@ -38,13 +38,13 @@ public class TgoodsgoodstyperelationDao extends BaseDao<Tgoodsgoodstyperelation>
 		return obj;
     }
 	
-	private static void ensureIndex(Cursor c) {
+	private static synchronized void ensureIndex(Cursor c) {
 		if (!sHasIndex) {
-			sHasIndex = true;
 			sId = c.getColumnIndexOrThrow("_id");
 			sGoodsGoodsTypeRelationIDIndex = c.getColumnIndexOrThrow("GoodsGoodsTypeRelationID");
 			sGoodsIDIndex = c.getColumnIndexOrThrow("GoodsID");
 			sGoodsTypeIDIndex = c.getColumnIndexOrThrow("GoodsTypeID");
+			sHasIndex = true;
 		}
 	}
 

@@ -44,9 +44,8 @@ public class TgoodstypeDao extends BaseDao<Tgoodstype> {
 		return obj;
     }
 	
-	private static void ensureIndex(Cursor c) {
+	private static synchronized void ensureIndex(Cursor c) {
 		if (!sHasIndex) {
-			sHasIndex = true;
 			sId = c.getColumnIndexOrThrow("_id");
 			sGoodsTypeIDIndex = c.getColumnIndexOrThrow("GoodsTypeID");
 			sParentIDIndex = c.getColumnIndexOrThrow("ParentID");
@@ -54,6 +53,7 @@ public class TgoodstypeDao extends BaseDao<Tgoodstype> {
 			sHasChildIndex = c.getColumnIndexOrThrow("HasChild");
 			sRemarkIndex = c.getColumnIndexOrThrow("Remark");
 			sSortOrderNoIndex = c.getColumnIndexOrThrow("SortOrderNo");
+			sHasIndex = true;
 		}
 	}
 

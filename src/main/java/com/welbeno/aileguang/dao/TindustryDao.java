@@ -44,9 +44,8 @@ public class TindustryDao extends BaseDao<Tindustry> {
 	private static int sSortOrderNoIndex = -1;
 	private static int sLevelIndex = -1;
 
-	private static void ensureIndex(Cursor c) {
+	private static synchronized void ensureIndex(Cursor c) {
 		if (!sHasIndex) {
-			sHasIndex = true;
 			sId = c.getColumnIndexOrThrow("_id");
 			sIndustryIDIndex = c
 					.getColumnIndexOrThrow("IndustryID");
@@ -59,6 +58,7 @@ public class TindustryDao extends BaseDao<Tindustry> {
 			sSortOrderNoIndex = c
 					.getColumnIndexOrThrow("SortOrderNo");
 			sLevelIndex = c.getColumnIndexOrThrow("Level");
+			sHasIndex = true;
 		}
 	}
 
