@@ -72,9 +72,8 @@ public class InputBoxActivity extends BaseActivity implements View.OnClickListen
 		    			RelativeLayout.LayoutParams.MATCH_PARENT, MaxLines *100);
 				DisplayMetrics dm = new DisplayMetrics();
 				getWindowManager().getDefaultDisplay().getMetrics(dm);
-				// The cast applies to scaledDensity before multiplying: 2.75 becomes 2, giving a
-				// 20 px margin.
-				int n = (int)dm.scaledDensity*10;
+				// The cast applies after the multiply: a scaledDensity of 2.75 gives a 27 px margin.
+				int n = (int)(dm.scaledDensity*10);
 				lp.setMargins(n, 0, n, 0);
 				edtInput.setLayoutParams(lp);
 				edtInput.addTextChangedListener(new TextWatcher() {
