@@ -136,8 +136,9 @@ public class InteractionTypeActivity extends BaseActivity implements TopBar.Back
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // mTopAD is set only from the network response, so while the banner shows cached
-                // ads only, clicks on it do nothing.
-                if (mTopAD != null) {
+                // ads only, clicks on it do nothing, and so does the placeholder page shown when
+                // it has no ads.
+                if (mTopAD != null && position < mTopAD.size()) {
                     Gadvert bean = mTopAD.get(position);
                     advertGoto(bean);
                 }
