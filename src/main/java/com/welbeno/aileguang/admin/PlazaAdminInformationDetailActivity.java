@@ -111,7 +111,8 @@ public class PlazaAdminInformationDetailActivity extends BaseFragmentActivity im
     }
 
     private void initData() {
-        getInformation();
+        mLoadCacheTask = new LoadCacheTask();
+        mLoadCacheTask.execute(mInformationID);
     }
 
     /**
