@@ -83,10 +83,10 @@ import java.util.ArrayList;
 			@Override
 			public void onResponse(ApiResponse<GinformationDetail> res) {
 				// Only a response accepted by handleResponse reaches the UI or the cache. The
-				// loading indicator is stopped only on this path.
+				// loading indicator is stopped on every response.
+				stopLoading();
 				if (ApiRequest.handleResponse(PlazaInformationDetailActivity.this, res)) {	
 					GinformationDetail obj = res.getFirstObject();
-					stopLoading();
 					if(obj != null){
 						refreshUI(obj);
 						// Runs after refreshUI, which has already stamped the bean with
