@@ -164,11 +164,11 @@ public class EBagDetailActivity extends BaseActivity implements TopBar.BackAware
 			Response.Listener<ApiResponse<GebagDetail>> listener = new Response.Listener<ApiResponse<GebagDetail>>() {
 				@Override
 				public void onResponse(ApiResponse<GebagDetail> res) {
-					// Loading stops only when the response passes handleResponse. A successful
-					// reply with no object shows the error view instead.
+					// Loading stops on every response. A successful reply with no object shows
+					// the error view instead.
+					EBagDetailActivity.this.stopLoading();
 					if (ApiRequest.handleResponse(EBagDetailActivity.this, res)) {
 						GebagDetail obj = res.getFirstObject();
-						EBagDetailActivity.this.stopLoading();
 						if (obj != null) {
 							refreshUI(obj);
 							// The detail is cached only after the UI has been updated from it.
