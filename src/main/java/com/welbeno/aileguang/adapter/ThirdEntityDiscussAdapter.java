@@ -3,6 +3,7 @@ package com.welbeno.aileguang.adapter;
 import android.app.Activity;
 import android.content.Intent;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -108,14 +109,14 @@ public class ThirdEntityDiscussAdapter extends BaseListAdapter<Gthirdentitydiscu
 		});
 		String totalBeAnswerName = bean.getToNickName();
 		
-		// Content is parsed as HTML. Any markup in a comment is rendered, not shown as text.
-		holder.content.setText(Html.fromHtml(bean.getDiscussContent()));
+		// Content is parsed as HTML, escaped first, so markup in a comment is shown as text.
+		holder.content.setText(Html.fromHtml(TextUtils.htmlEncode(String.valueOf(bean.getDiscussContent()))));
 		// When the comment answers someone, the reply label and that nickname in the font color
 		// #32d0d7 are put in front of the content.
 		if(totalBeAnswerName!=null && !totalBeAnswerName.equals("")) {
 			totalBeAnswerName=mContext.getString(R.string.discuss_title_reply) + 
-					"<font color='#32d0d7'>"+totalBeAnswerName+"</font>" + ":";
-			holder.content.setText(Html.fromHtml(totalBeAnswerName+ bean.getDiscussContent()));
+					"<font color='#32d0d7'>"+TextUtils.htmlEncode(totalBeAnswerName)+"</font>" + ":";
+			holder.content.setText(Html.fromHtml(totalBeAnswerName+ TextUtils.htmlEncode(String.valueOf(bean.getDiscussContent()))));
 		}
 		
 		// Hidden on every bind, so the nested reply block never shows.
