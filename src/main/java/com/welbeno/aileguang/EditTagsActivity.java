@@ -140,8 +140,9 @@ public class EditTagsActivity extends BaseActivity implements TopBar.BackAware, 
 	}
 
 	private void hideInput() {
-		imm.hideSoftInputFromWindow(
-				EditTagsActivity.this.getCurrentFocus().getWindowToken(), 0);
+		if (getCurrentFocus() != null)
+			imm.hideSoftInputFromWindow(
+					EditTagsActivity.this.getCurrentFocus().getWindowToken(), 0);
 	}
 
 	@Override

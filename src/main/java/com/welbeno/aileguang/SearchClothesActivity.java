@@ -91,7 +91,8 @@ public class SearchClothesActivity extends BaseActivity implements TopBar.BackAw
     }
 
     private void hideInput() {
-        imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+        if (getCurrentFocus() != null)
+            imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
     }
 
     private void initView() {
