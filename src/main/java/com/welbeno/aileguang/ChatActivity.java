@@ -324,7 +324,7 @@ public class ChatActivity extends BaseActivity implements TopBar.BackAware, View
         Gmessage bean = (Gmessage) mAdapter.getItem(position - 1);
         if (bean != null) {
             // 98: message failed to send
-            if (bean.getState() == 98) {
+            if (bean.getState() == Gmessage.STATE_FAIL) {
                 mReSendDialog = DialogKit.showReSendMessage(this, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -381,8 +381,8 @@ public class ChatActivity extends BaseActivity implements TopBar.BackAware, View
     private void reSend(Gmessage data) {
         final long id = data.get_id();
         // 99: message is being sent
-        data.setState(99);
-        mMessageDao.updateMessageState(id, 99);
+        data.setState(Gmessage.STATE_SENDING);
+        mMessageDao.updateMessageState(id, Gmessage.STATE_SENDING);
         mAdapter.notifyDataSetChanged();
 
         doSend(data, id, true, null);
@@ -418,9 +418,9 @@ public class ChatActivity extends BaseActivity implements TopBar.BackAware, View
                                 mAdapter.refresh(mList, true);
                             }
                             Gmessage o = new Gmessage();
-                            o.setState(98);
+                            o.setState(Gmessage.STATE_FAIL);
                             refreshMessage(id, o, updateTime);
-                            mMessageDao.updateMessageState(id, 98);
+                            mMessageDao.updateMessageState(id, Gmessage.STATE_FAIL);
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -430,9 +430,9 @@ public class ChatActivity extends BaseActivity implements TopBar.BackAware, View
                             mAdapter.refresh(mList, true);
                         }
                         Gmessage o = new Gmessage();
-                        o.setState(98);
+                        o.setState(Gmessage.STATE_FAIL);
                         refreshMessage(id, o, updateTime);
-                        mMessageDao.updateMessageState(id, 98);
+                        mMessageDao.updateMessageState(id, Gmessage.STATE_FAIL);
                         error.printStackTrace();
                         Toast.makeText(getApplicationContext(), R.string.msg_error_network, Toast.LENGTH_SHORT).show();
                     }

@@ -107,9 +107,9 @@ public class ChatAdapter extends BaseListAdapter<Gmessage> {
 			holder.smallError.setVisibility(View.GONE);
 
 			// 99: sending, 98: failed
-			if (state == 99) {
+			if (state == Gmessage.STATE_SENDING) {
 				holder.smallLoadding.setVisibility(View.VISIBLE);
-			} else if (state == 98) {
+			} else if (state == Gmessage.STATE_FAIL) {
 				holder.smallError.setVisibility(View.VISIBLE);
 			}
 		}

@@ -149,7 +149,7 @@ public class GmessageDao extends BaseDao<Gmessage> {
         msg.setAddTimeString(mosaicTime);
         // IsSendMessage is 1 here and in updateSendMessage.
         msg.setIsSendMessage(0x01);
-        msg.setState(99);
+        msg.setState(Gmessage.STATE_SENDING);
         return msg;
     }
 
