@@ -25,6 +25,7 @@ public class CropNewActivity extends ImageBaseActivity implements View.OnClickLi
 	private CropImageView imageView;
 	private Button crop, cancel, complete;
 	private Bitmap bitmap;
+	private boolean cropped;
 	private String imagename,from,type;
 
 	/**
@@ -106,6 +107,7 @@ public class CropNewActivity extends ImageBaseActivity implements View.OnClickLi
 			try {
 				bitmap = imageView.getCroppedImage();
 				imageView.setImageBitmap(bitmap);
+				cropped = true;
 				Toast.makeText(getApplicationContext(), "剪切成功，请点击右上角完成！",
 						Toast.LENGTH_SHORT).show();
 			} catch (OutOfMemoryError e) {
@@ -123,10 +125,12 @@ public class CropNewActivity extends ImageBaseActivity implements View.OnClickLi
 
 		} else if (id == R.id.btn_complete) {
 			try {
-				// Complete always crops the shown image once more. After an earlier Crop, the
-				// saved result is a crop of the cropped image.
-				bitmap = imageView.getCroppedImage();
-				imageView.setImageBitmap(bitmap);
+				// Complete crops the shown image only when Crop was not pressed. After a Crop,
+				// the image already cropped is saved as it is.
+				if (!cropped) {
+					bitmap = imageView.getCroppedImage();
+					imageView.setImageBitmap(bitmap);
+				}
 			if (QuaviNorManager.saveBitmap2TempFile(bitmap)) {
 			 // Request code 1 equals ACTIVITY_RESULT_OK, which onActivityResult handles.
 			 MainImageNewActivity.launch(this, 1);

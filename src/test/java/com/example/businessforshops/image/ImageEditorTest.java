@@ -23,9 +23,11 @@ import com.welbeno.aileguang.core.CollocationPhotoChooser;
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -128,6 +130,17 @@ public class ImageEditorTest extends ScreenTestCase {
 		back(post, toCrop, crop);
 		assertTrue(post.findViewById(com.welbeno.aileguang.R.id.layout_image).isShown());
 		assertEquals(QuaviNorManager.getImageTempFile().getAbsolutePath(), post.findViewById(com.welbeno.aileguang.R.id.imageView).getTag());
+	}
+
+	@Test
+	public void completeAfterCropSavesTheCropShown() throws Exception {
+		File picture = picture("street.png", 300, 200);
+		Activity crop = start(CropNewActivity.class, intent(CropNewActivity.class).putExtra("path", picture.getParent()).putExtra("imagename", picture.getName()));
+		crop.findViewById(R.id.btn_crop).performClick();
+		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+		crop.findViewById(R.id.btn_complete).performClick();
+		assertEquals(240, edited().getWidth());
+		assertEquals(160, edited().getHeight());
 	}
 
 	@Test
