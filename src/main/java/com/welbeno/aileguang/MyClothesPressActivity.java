@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -207,7 +208,7 @@ public class MyClothesPressActivity extends BaseActivity implements TopBar.BackA
 
 	/**
 	 * Replaces the whole cached wardrobe list with params[0]. The old rows are deleted before the
-	 * new ones are inserted.
+	 * new ones are inserted, and the list is marked as the one of userId seen by viewUserid.
 	 */
 	class SaveCacheTask extends AsyncTask<List<Clothes>, Void, Void> {
 		@Override
@@ -215,13 +216,16 @@ public class MyClothesPressActivity extends BaseActivity implements TopBar.BackA
 			if (params != null) {
 				mGclothesPressDao.deleteAll();
 				mGclothesPressDao.insertAll(params[0]);
+				PreferenceManager.getDefaultSharedPreferences(MyClothesPressActivity.this).edit()
+						.putString("clothespress_cache", userId + "/" + viewUserid).commit();
 			}
 			return null;
 		}
 	}
 	/**
-	 * Loads the cached list off the main thread. A null result shows the loading indicator instead
-	 * of an empty grid when a request can be sent.
+	 * Loads the cached list off the main thread, when it is the list of the same wardrobe seen by
+	 * the same user. A null result shows the loading indicator instead of an empty grid when a
+	 * request can be sent.
 	 */
 	class LoadCacheTask extends AsyncTask<Integer, Integer, List<Clothes>> {
 
@@ -233,7 +237,10 @@ public class MyClothesPressActivity extends BaseActivity implements TopBar.BackA
 		@Override
 		protected List<Clothes> doInBackground(Integer... params) {
 			List<Clothes> list = null;
-			list = mGclothesPressDao.findAll();
+			if ((userId + "/" + viewUserid).equals(PreferenceManager.getDefaultSharedPreferences(MyClothesPressActivity.this)
+					.getString("clothespress_cache", null))) {
+				list = mGclothesPressDao.findAll();
+			}
 
 			return list;
 		}
