@@ -10,6 +10,7 @@ import android.widget.GridView;
 import com.alibaba.fastjson.JSONObject;
 import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 import com.welbeno.aileguang.model.ClothesDetail;
+import com.welbeno.aileguang.model.CollocationInfo;
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
@@ -85,6 +86,17 @@ public class CollocationTest extends ScreenTestCase {
 		finished(detail);
 		assertNull(findRecord("collocations", "ClothesCollocationName", "通勤装"));
 		assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
+	}
+
+	@Test
+	public void theOutfitEditorStopsLoadingWhenTheWardrobesAreRefused() throws Exception {
+		login("13800000001", "123456");
+		signedInElsewhere("13800000001", "123456");
+		WardrobeCollocationEdtActivity editor = start(WardrobeCollocationEdtActivity.class,
+				intent(WardrobeCollocationEdtActivity.class).putExtra("model", new CollocationInfo()));
+		assertTrue(answered());
+		assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
+		assertFalse(editor.mLoadingDialog.isShowing());
 	}
 
 	@Test

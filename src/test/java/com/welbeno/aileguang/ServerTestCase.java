@@ -200,6 +200,14 @@ public abstract class ServerTestCase {
 		return UserManager.getInstance().getUser(login);
 	}
 
+	/** The user signs in on another device: the session the app holds ends. */
+	protected static void signedInElsewhere(String username, String password) {
+		java.util.Map<String, String> elsewhere = new java.util.HashMap<String, String>();
+		elsewhere.put("loginName", username);
+		elsewhere.put("password", password);
+		sServer.getStore().call("phoneUserLogin", elsewhere);
+	}
+
 	protected static android.content.SharedPreferences prefs() {
 		return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
 	}

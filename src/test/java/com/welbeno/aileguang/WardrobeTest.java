@@ -22,9 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -164,10 +162,7 @@ public class WardrobeTest extends ScreenTestCase {
 		login("13800000003", "123456");
 		shows(start(MyClothesPressActivity.class, intent(MyClothesPressActivity.class).putExtra("extra_id", 1)), "裙装");
 		// the session ends before the user's own wardrobe answers: the grid keeps what it showed first
-		Map<String, String> elsewhere = new HashMap<String, String>();
-		elsewhere.put("loginName", "13800000003");
-		elsewhere.put("password", "123456");
-		sServer.getStore().call("phoneUserLogin", elsewhere);
+		signedInElsewhere("13800000003", "123456");
 		MyClothesPressActivity own = start(MyClothesPressActivity.class, intent(MyClothesPressActivity.class).putExtra("extra_id", 3));
 		assertTrue(answered());
 		assertFalse(texts(own.getWindow().getDecorView()).contains("裙装"));

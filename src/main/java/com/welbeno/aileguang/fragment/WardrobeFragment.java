@@ -209,8 +209,10 @@ public class WardrobeFragment implements View.OnClickListener,
 
 					@Override
 					public void onResponse(ApiResponse<Clothes> response) {
+						// The loading indicator is stopped before handleResponse, so it ends even
+						// when the response is rejected.
+						mcallbak.onWardrobeFragmentStopLoad();
 						if (ApiRequest.handleResponse(mcontext, response)) {
-							mcallbak.onWardrobeFragmentStopLoad();
 							// The adapter gets the response list, while clotheslist holds its own
 							// copy of it.
 							mAdatper.setlist(response.getList());
