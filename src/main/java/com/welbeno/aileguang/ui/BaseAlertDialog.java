@@ -21,8 +21,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Dialog with an optional title, a custom view or a list (single or multi-choice), and up to two
- * buttons. Set the fields first, then call initUI() once to apply them.
+ * Dialog with an optional title and message, a custom view or a list (single or multi-choice),
+ * and up to two buttons. Set the fields first, then call initUI() once to apply them.
  */
 public class BaseAlertDialog extends Dialog {
 	private Context mContext;
@@ -30,6 +30,8 @@ public class BaseAlertDialog extends Dialog {
 	private TextView mTitleView;
 
 	private View mTitleSp;
+
+	private TextView mAlertMessage;
 
 	private ViewGroup mContentView;
 
@@ -95,6 +97,7 @@ public class BaseAlertDialog extends Dialog {
 
 		mTitleView = (TextView) findViewById(R.id.alertTitle);
 		mTitleSp = findViewById(R.id.alertTitleSp);
+		mAlertMessage = (TextView) findViewById(R.id.alertMessage);
 		mContentView = (ViewGroup) findViewById(R.id.alertContent);
 		mAlertNegativeButton = (Button) findViewById(R.id.alertNegativeButton);
 		mAlertPositiveButton = (Button) findViewById(R.id.alertPositiveButton);
@@ -119,6 +122,16 @@ public class BaseAlertDialog extends Dialog {
 			}
 			mTitleView.setVisibility(View.VISIBLE);
 			mTitleSp.setVisibility(View.VISIBLE);
+		}
+
+		// A message resource id takes precedence over the string. With neither, the message row
+		// stays hidden.
+		if (mMessageId > 0) {
+			mAlertMessage.setText(mMessageId);
+			mAlertMessage.setVisibility(View.VISIBLE);
+		} else if (mMessage != null) {
+			mAlertMessage.setText(mMessage);
+			mAlertMessage.setVisibility(View.VISIBLE);
 		}
 
 		// A button is set up only when it has both a text id above 0 and a listener. Otherwise the
