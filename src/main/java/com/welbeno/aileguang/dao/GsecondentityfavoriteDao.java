@@ -186,8 +186,10 @@ public class GsecondentityfavoriteDao extends BaseDao<Gsecondentityfavorite> {
 			for (Gsecondentityfavorite secBean : list) {
 				// The local row id is not needed, because children link by SecondEntityID.
 				super.insert(secBean);	
-				// getThirdEntityList must not be null. A null list throws, and the whole batch is
-				// rolled back without telling the caller.
+				// A favourite without a goods list, as the list's adapter allows, is stored alone.
+				if (secBean.getThirdEntityList() == null) {
+					continue;
+				}
 				for (GthirdEntityOfSecondEntityFavorite thdBean : secBean.getThirdEntityList()) {
 					thdBean.setSecondEntityID(secBean.getSecondEntityID());
 					mThirdDao.insert(thdBean);
