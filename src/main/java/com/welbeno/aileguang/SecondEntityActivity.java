@@ -33,6 +33,7 @@ import com.welbeno.aileguang.dao.DaoFactory;
 import com.welbeno.aileguang.dao.GthirdentityDao;
 import com.welbeno.aileguang.model.Glabel;
 import com.welbeno.aileguang.model.GmyDynamic;
+import com.welbeno.aileguang.model.GsecondEntityDetail;
 import com.welbeno.aileguang.model.Gsecondentity;
 import com.welbeno.aileguang.model.Gthirdentity;
 import com.welbeno.aileguang.model.Guser;
@@ -321,6 +322,30 @@ public class SecondEntityActivity extends BaseFragmentActivity implements TopBar
         {
             getMySecondEntity();
         }
+        else
+        {
+            getSecondEntityByEntityID();
+        }
+    }
+    
+    /**
+     * A visitor gets the entity in mId. Its detail carries the same fields under the same names,
+     * so it is read again as a Gsecondentity for refreshUI.
+     */
+    private void getSecondEntityByEntityID()
+    {
+        ApiFactory.getApi(this).getSecondEntityByEntityID(this, userId, mId, sessionKey, new Response.Listener<ApiResponse<GsecondEntityDetail>>()
+        {
+            @Override
+            public void onResponse(ApiResponse<GsecondEntityDetail> res)
+            {
+                stopLoading();
+                if (ApiRequest.handleResponse(SecondEntityActivity.this, res) && res.getFirstObject() != null)
+                {
+                    refreshUI(JSON.parseObject(JSON.toJSONString(res.getFirstObject()), Gsecondentity.class));
+                }
+            }
+        }, ApiRequest.getErrorListener(this));
     }
     
     private void getMySecondEntity()

@@ -108,4 +108,12 @@ public class ShopTest extends ServerTestCase {
 		page.findViewById(R.id.top_right_view).performClick();
 		assertEquals(com.welbeno.aileguang.admin.EditShopInformationActivity.class.getName(), nextClass(page));
 	}
+
+	@Test
+	public void theOldShopPageShowsTheShopToAVisitor() throws Exception {
+		SecondEntityActivity page = start(SecondEntityActivity.class,
+				intent(SecondEntityActivity.class).putExtra("extra_id", 1).putExtra("extra_name", "丽人服饰"));
+		assertTrue(shows(page.getWindow().getDecorView(), "主营时尚女装，每周上新。"));
+		assertFalse(page.mLoadingDialog.isShowing());
+	}
 }
