@@ -207,10 +207,7 @@ public class MyGoodsTest extends AdminTestCase {
 		bindUploadService();
 		String name = "重发商品" + System.nanoTime() % 1000;
 		final AddGoodsActivity add = fill(myGoods(), name);
-		Map<String, String> elsewhere = new LinkedHashMap<String, String>();
-		elsewhere.put("loginName", "liren");
-		elsewhere.put("password", "123456");
-		sServer.getStore().call("phoneUserLogin", elsewhere);
+		signedInElsewhere("liren", "123456");
 		add.findViewById(R.id.submit).performClick();
 		assertTrue(waitFor(new Callable<Boolean>() {
 			public Boolean call() {
@@ -229,10 +226,7 @@ public class MyGoodsTest extends AdminTestCase {
 		bindUploadService();
 		String name = "过期商品" + System.nanoTime() % 1000;
 		final AddGoodsActivity add = fill(myGoods(), name);
-		Map<String, String> elsewhere = new LinkedHashMap<String, String>();
-		elsewhere.put("loginName", "liren");
-		elsewhere.put("password", "123456");
-		sServer.getStore().call("phoneUserLogin", elsewhere); // a new session ends this one
+		signedInElsewhere("liren", "123456"); // a new session ends this one
 		add.findViewById(R.id.submit).performClick();
 		dialogButton(R.id.alertPositiveButton);
 		assertTrue(waitFor(new Callable<Boolean>() {
